@@ -1,0 +1,278 @@
+package com.elvano.module_mobshare;
+
+public final class R {
+	private R() {
+	}
+
+	public static final class string {
+		private string() {
+			//empty
+		}
+
+		public static final int ssdk_accountkit = 2131492913;
+		public static final int ssdk_alipay = 2131492914;
+		public static final int ssdk_alipay_client_inavailable = 2131492915;
+		public static final int ssdk_alipaymoments = 2131492916;
+		public static final int ssdk_bluetooth = 2131492917;
+		public static final int ssdk_cmcc = 2131492918;
+		public static final int ssdk_cmcc_auth = 2131492919;
+		public static final int ssdk_cmcc_exchange_account = 2131492920;
+		public static final int ssdk_cmcc_get_vercode = 2131492921;
+		public static final int ssdk_cmcc_loading_text = 2131492922;
+		public static final int ssdk_cmcc_login_again = 2131492923;
+		public static final int ssdk_cmcc_login_argree = 2131492924;
+		public static final int ssdk_cmcc_login_grant = 2131492925;
+		public static final int ssdk_cmcc_login_one_key = 2131492926;
+		public static final int ssdk_cmcc_owner_number = 2131492927;
+		public static final int ssdk_cmcc_phone_number = 2131492928;
+		public static final int ssdk_cmcc_quick_login = 2131492929;
+		public static final int ssdk_cmcc_send_again = 2131492930;
+		public static final int ssdk_cmcc_send_sms_bar = 2131492931;
+		public static final int ssdk_cmcc_terms_of_service = 2131492932;
+		public static final int ssdk_cmcc_title_logon = 2131492933;
+		public static final int ssdk_cmcc_ver_code = 2131492934;
+		public static final int ssdk_dingding = 2131492935;
+		public static final int ssdk_dont_keep_activitys_client = 2131492936;
+		public static final int ssdk_douban = 2131492937;
+		public static final int ssdk_douyin = 2131492938;
+		public static final int ssdk_dropbox = 2131492939;
+		public static final int ssdk_email = 2131492940;
+		public static final int ssdk_evernote = 2131492941;
+		public static final int ssdk_facebook = 2131492942;
+		public static final int ssdk_facebookmessenger = 2131492943;
+		public static final int ssdk_facebookmessenger_client_inavailable = 2131492944;
+		public static final int ssdk_flickr = 2131492945;
+		public static final int ssdk_foursquare = 2131492946;
+		public static final int ssdk_gender_female = 2131492947;
+		public static final int ssdk_gender_male = 2131492948;
+		public static final int ssdk_google_plus_client_inavailable = 2131492949;
+		public static final int ssdk_googleplus = 2131492950;
+		public static final int ssdk_instagram = 2131492951;
+		public static final int ssdk_instagram_client_inavailable = 2131492952;
+		public static final int ssdk_instapager_email_or_password_incorrect = 2131492953;
+		public static final int ssdk_instapager_login_html = 2131492954;
+		public static final int ssdk_instapaper = 2131492955;
+		public static final int ssdk_instapaper_email = 2131492956;
+		public static final int ssdk_instapaper_login = 2131492957;
+		public static final int ssdk_instapaper_logining = 2131492958;
+		public static final int ssdk_instapaper_pwd = 2131492959;
+		public static final int ssdk_kaixin = 2131492960;
+		public static final int ssdk_kakaostory = 2131492961;
+		public static final int ssdk_kakaostory_client_inavailable = 2131492962;
+		public static final int ssdk_kakaotalk = 2131492963;
+		public static final int ssdk_kakaotalk_client_inavailable = 2131492964;
+		public static final int ssdk_laiwang = 2131492965;
+		public static final int ssdk_laiwang_client_inavailable = 2131492966;
+		public static final int ssdk_laiwangmoments = 2131492967;
+		public static final int ssdk_line = 2131492968;
+		public static final int ssdk_line_client_inavailable = 2131492969;
+		public static final int ssdk_linkedin = 2131492970;
+		public static final int ssdk_meipai = 2131492971;
+		public static final int ssdk_mingdao = 2131492972;
+		public static final int ssdk_mingdao_share_content = 2131492973;
+		public static final int ssdk_neteasemicroblog = 2131492974;
+		public static final int ssdk_oks_cancel = 2131492975;
+		public static final int ssdk_oks_confirm = 2131492976;
+		public static final int ssdk_oks_contacts = 2131492977;
+		public static final int ssdk_oks_multi_share = 2131492978;
+		public static final int ssdk_oks_pull_to_refresh = 2131492979;
+		public static final int ssdk_oks_refreshing = 2131492980;
+		public static final int ssdk_oks_release_to_refresh = 2131492981;
+		public static final int ssdk_oks_share = 2131492982;
+		public static final int ssdk_oks_share_canceled = 2131492983;
+		public static final int ssdk_oks_share_completed = 2131492984;
+		public static final int ssdk_oks_share_failed = 2131492985;
+		public static final int ssdk_oks_sharing = 2131492986;
+		public static final int ssdk_pinterest = 2131492987;
+		public static final int ssdk_pinterest_client_inavailable = 2131492988;
+		public static final int ssdk_plurk = 2131492989;
+		public static final int ssdk_pocket = 2131492990;
+		public static final int ssdk_qq = 2131492991;
+		public static final int ssdk_qq_client_inavailable = 2131492992;
+		public static final int ssdk_qzone = 2131492993;
+		public static final int ssdk_reddit = 2131492994;
+		public static final int ssdk_renren = 2131492995;
+		public static final int ssdk_share_to_facebook = 2131492996;
+		public static final int ssdk_share_to_googleplus = 2131492997;
+		public static final int ssdk_share_to_mingdao = 2131492998;
+		public static final int ssdk_share_to_qq = 2131492999;
+		public static final int ssdk_share_to_qzone = 2131493000;
+		public static final int ssdk_share_to_qzone_default = 2131493001;
+		public static final int ssdk_share_to_youtube = 2131493002;
+		public static final int ssdk_shortmessage = 2131493003;
+		public static final int ssdk_sina_web_close = 2131493004;
+		public static final int ssdk_sina_web_login_title = 2131493005;
+		public static final int ssdk_sina_web_net_error = 2131493006;
+		public static final int ssdk_sina_web_refresh = 2131493007;
+		public static final int ssdk_sina_web_title = 2131493008;
+		public static final int ssdk_sinaweibo = 2131493009;
+		public static final int ssdk_sms_btn_next = 2131493010;
+		public static final int ssdk_sms_btn_sende_voice = 2131493011;
+		public static final int ssdk_sms_btn_submit = 2131493012;
+		public static final int ssdk_sms_china = 2131493013;
+		public static final int ssdk_sms_choose_country = 2131493014;
+		public static final int ssdk_sms_code = 2131493015;
+		public static final int ssdk_sms_country_search = 2131493016;
+		public static final int ssdk_sms_dialog_btn_back = 2131493017;
+		public static final int ssdk_sms_dialog_btn_cancel = 2131493018;
+		public static final int ssdk_sms_dialog_btn_login = 2131493019;
+		public static final int ssdk_sms_dialog_btn_ok = 2131493020;
+		public static final int ssdk_sms_dialog_btn_sure = 2131493021;
+		public static final int ssdk_sms_dialog_btn_wait = 2131493022;
+		public static final int ssdk_sms_dialog_close_identify_page = 2131493023;
+		public static final int ssdk_sms_dialog_confirm_des = 2131493024;
+		public static final int ssdk_sms_dialog_confirm_title = 2131493025;
+		public static final int ssdk_sms_dialog_error_code = 2131493026;
+		public static final int ssdk_sms_dialog_error_des = 2131493027;
+		public static final int ssdk_sms_dialog_error_desc_100 = 2131493028;
+		public static final int ssdk_sms_dialog_error_desc_101 = 2131493029;
+		public static final int ssdk_sms_dialog_error_desc_102 = 2131493030;
+		public static final int ssdk_sms_dialog_error_desc_103 = 2131493031;
+		public static final int ssdk_sms_dialog_error_desc_104 = 2131493032;
+		public static final int ssdk_sms_dialog_error_desc_105 = 2131493033;
+		public static final int ssdk_sms_dialog_error_desc_106 = 2131493034;
+		public static final int ssdk_sms_dialog_error_desc_107 = 2131493035;
+		public static final int ssdk_sms_dialog_error_desc_108 = 2131493036;
+		public static final int ssdk_sms_dialog_error_desc_109 = 2131493037;
+		public static final int ssdk_sms_dialog_error_title = 2131493038;
+		public static final int ssdk_sms_dialog_login_success = 2131493039;
+		public static final int ssdk_sms_dialog_net_error = 2131493040;
+		public static final int ssdk_sms_dialog_send_success = 2131493041;
+		public static final int ssdk_sms_dialog_smart_dec = 2131493042;
+		public static final int ssdk_sms_dialog_smart_title = 2131493043;
+		public static final int ssdk_sms_dialog_system_error = 2131493044;
+		public static final int ssdk_sms_dialog_voice_text = 2131493045;
+		public static final int ssdk_sms_input_code_hint = 2131493046;
+		public static final int ssdk_sms_input_phone_hint = 2131493047;
+		public static final int ssdk_sms_input_voice_code = 2131493048;
+		public static final int ssdk_sms_login = 2131493049;
+		public static final int ssdk_sms_phone = 2131493050;
+		public static final int ssdk_sms_send_again = 2131493051;
+		public static final int ssdk_sms_top_identify_text = 2131493052;
+		public static final int ssdk_sms_top_text = 2131493053;
+		public static final int ssdk_sms_zone = 2131493054;
+		public static final int ssdk_sohumicroblog = 2131493055;
+		public static final int ssdk_sohusuishenkan = 2131493056;
+		public static final int ssdk_symbol_ellipsis = 2131493057;
+		public static final int ssdk_telecom = 2131493058;
+		public static final int ssdk_telegram = 2131493059;
+		public static final int ssdk_telegram_client_inavailable = 2131493060;
+		public static final int ssdk_tencentweibo = 2131493061;
+		public static final int ssdk_tumblr = 2131493062;
+		public static final int ssdk_twitter = 2131493063;
+		public static final int ssdk_use_login_button = 2131493064;
+		public static final int ssdk_vkontakte = 2131493065;
+		public static final int ssdk_website = 2131493066;
+		public static final int ssdk_wechat = 2131493067;
+		public static final int ssdk_wechat_client_inavailable = 2131493068;
+		public static final int ssdk_wechatfavorite = 2131493069;
+		public static final int ssdk_wechatmoments = 2131493070;
+		public static final int ssdk_weibo_oauth_regiseter = 2131493071;
+		public static final int ssdk_weibo_upload_content = 2131493072;
+		public static final int ssdk_whatsapp = 2131493073;
+		public static final int ssdk_whatsapp_client_inavailable = 2131493074;
+		public static final int ssdk_yixin = 2131493075;
+		public static final int ssdk_yixin_client_inavailable = 2131493076;
+		public static final int ssdk_yixinmoments = 2131493077;
+		public static final int ssdk_youdao = 2131493078;
+		public static final int ssdk_youtube = 2131493079;
+	}
+
+	public static final class id {
+		private id() {
+			//empty
+		}
+
+		public static final int ssdk_sina_web_title_id = 2131165346;
+		public static final int ssdk_sms_id_clCountry = 2131165347;
+		public static final int ssdk_sms_id_et_put_identify = 2131165348;
+		public static final int ssdk_sms_id_ivSearch = 2131165349;
+		public static final int ssdk_sms_id_iv_clear = 2131165350;
+		public static final int ssdk_sms_id_llSearch = 2131165351;
+		public static final int ssdk_sms_id_llTitle = 2131165352;
+		public static final int ssdk_sms_id_ll_back = 2131165353;
+		public static final int ssdk_sms_id_tv_title = 2131165354;
+	}
+
+	public static final class drawable {
+		private drawable() {
+			//empty
+		}
+
+		public static final int ssdk_auth_title_back = 2131099778;
+		public static final int ssdk_back_arr = 2131099779;
+		public static final int ssdk_checkboxed = 2131099780;
+		public static final int ssdk_country_back_arrow = 2131099781;
+		public static final int ssdk_country_cl_divider = 2131099782;
+		public static final int ssdk_country_clear_search = 2131099783;
+		public static final int ssdk_country_search_icon = 2131099784;
+		public static final int ssdk_country_sharesdk_icon = 2131099785;
+		public static final int ssdk_exception_icon = 2131099786;
+		public static final int ssdk_identify_icon = 2131099787;
+		public static final int ssdk_input_bg_focus = 2131099788;
+		public static final int ssdk_left_back = 2131099789;
+		public static final int ssdk_load_dot_white = 2131099790;
+		public static final int ssdk_loading = 2131099791;
+		public static final int ssdk_logo = 2131099792;
+		public static final int ssdk_mobile_logo = 2131099793;
+		public static final int ssdk_oks_classic_accountkit = 2131099794;
+		public static final int ssdk_oks_classic_alipay = 2131099795;
+		public static final int ssdk_oks_classic_alipaymoments = 2131099796;
+		public static final int ssdk_oks_classic_bluetooth = 2131099797;
+		public static final int ssdk_oks_classic_check_checked = 2131099798;
+		public static final int ssdk_oks_classic_check_default = 2131099799;
+		public static final int ssdk_oks_classic_cmcc = 2131099800;
+		public static final int ssdk_oks_classic_dingding = 2131099801;
+		public static final int ssdk_oks_classic_douban = 2131099802;
+		public static final int ssdk_oks_classic_douyin = 2131099803;
+		public static final int ssdk_oks_classic_dropbox = 2131099804;
+		public static final int ssdk_oks_classic_email = 2131099805;
+		public static final int ssdk_oks_classic_evernote = 2131099806;
+		public static final int ssdk_oks_classic_facebook = 2131099807;
+		public static final int ssdk_oks_classic_facebookmessenger = 2131099808;
+		public static final int ssdk_oks_classic_flickr = 2131099809;
+		public static final int ssdk_oks_classic_foursquare = 2131099810;
+		public static final int ssdk_oks_classic_googleplus = 2131099811;
+		public static final int ssdk_oks_classic_instagram = 2131099812;
+		public static final int ssdk_oks_classic_instapaper = 2131099813;
+		public static final int ssdk_oks_classic_kaixin = 2131099814;
+		public static final int ssdk_oks_classic_kakaostory = 2131099815;
+		public static final int ssdk_oks_classic_kakaotalk = 2131099816;
+		public static final int ssdk_oks_classic_laiwang = 2131099817;
+		public static final int ssdk_oks_classic_laiwangmoments = 2131099818;
+		public static final int ssdk_oks_classic_line = 2131099819;
+		public static final int ssdk_oks_classic_linkedin = 2131099820;
+		public static final int ssdk_oks_classic_meipai = 2131099821;
+		public static final int ssdk_oks_classic_mingdao = 2131099822;
+		public static final int ssdk_oks_classic_pinterest = 2131099823;
+		public static final int ssdk_oks_classic_platform_cell_back = 2131099824;
+		public static final int ssdk_oks_classic_platfrom_cell_back_nor = 2131099825;
+		public static final int ssdk_oks_classic_platfrom_cell_back_sel = 2131099826;
+		public static final int ssdk_oks_classic_pocket = 2131099827;
+		public static final int ssdk_oks_classic_progressbar = 2131099828;
+		public static final int ssdk_oks_classic_qq = 2131099829;
+		public static final int ssdk_oks_classic_qzone = 2131099830;
+		public static final int ssdk_oks_classic_reddit = 2131099831;
+		public static final int ssdk_oks_classic_renren = 2131099832;
+		public static final int ssdk_oks_classic_shortmessage = 2131099833;
+		public static final int ssdk_oks_classic_sinaweibo = 2131099834;
+		public static final int ssdk_oks_classic_telecom = 2131099835;
+		public static final int ssdk_oks_classic_telegram = 2131099836;
+		public static final int ssdk_oks_classic_tencentweibo = 2131099837;
+		public static final int ssdk_oks_classic_tumblr = 2131099838;
+		public static final int ssdk_oks_classic_twitter = 2131099839;
+		public static final int ssdk_oks_classic_vkontakte = 2131099840;
+		public static final int ssdk_oks_classic_wechat = 2131099841;
+		public static final int ssdk_oks_classic_wechatfavorite = 2131099842;
+		public static final int ssdk_oks_classic_wechatmoments = 2131099843;
+		public static final int ssdk_oks_classic_whatsapp = 2131099844;
+		public static final int ssdk_oks_classic_yixin = 2131099845;
+		public static final int ssdk_oks_classic_yixinmoments = 2131099846;
+		public static final int ssdk_oks_classic_youdao = 2131099847;
+		public static final int ssdk_oks_classic_youtube = 2131099848;
+		public static final int ssdk_oks_ptr_ptr = 2131099849;
+		public static final int ssdk_title_div = 2131099850;
+		public static final int ssdk_weibo_common_shadow_top = 2131099851;
+		public static final int ssdk_weibo_empty_failed = 2131099852;
+	}
+}

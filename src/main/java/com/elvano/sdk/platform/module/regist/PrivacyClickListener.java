@@ -1,0 +1,32 @@
+package com.elvano.sdk.platform.module.regist;
+
+import android.view.View;
+
+import com.elvano.sdk.platform.common.util.EventLogUtil;
+import com.elvano.sdk.platform.config.ConfigManager;
+import com.elvano.sdk.platform.module.UiManager;
+import com.elvano.sdk.platform.module.base.response.InitConfig;
+
+/**
+ * 隐私协议点击监听器
+ *
+ */
+class PrivacyClickListener implements View.OnClickListener {
+
+	final RegistAccountModel model;
+
+	PrivacyClickListener(RegistAccountModel model) {
+		this.model = model;
+	}
+
+	@Override
+	public void onClick(View v) {
+		EventLogUtil.logEvent(model.activity, "点击查看隐私协议", "privacy");
+
+		InitConfig config = ConfigManager.getInstance().getPrivacyConfig();
+		if (null != config) {
+			UiManager.getInstance().loadWeb(model.activity, config.getValue());
+		}
+	}
+
+}
