@@ -12,7 +12,7 @@ import com.elvano.sdk.platform.module.base.sendcode.ResultCallback;
  * 检测账号是否存在回调
  *
  */
-class CheckAccountCallback extends ProgressRequestCallback {
+class CheckAccountCallback extends ProgressRequestCallback<CheckAccountResponse> {
 
 	final RegistManager manager;
 

@@ -12,7 +12,7 @@ import com.elvano.sdk.platform.module.base.sendcode.ResultCallback;
  * 检测用户回调
  *
  */
-class MobileUserCallback extends ProgressRequestCallback {
+class MobileUserCallback extends ProgressRequestCallback<CheckAccountResponse> {
 
 	final RegistManager manager;
 

@@ -11,7 +11,7 @@ import com.elvano.sdk.platform.module.UiManager;
  * 注册结果回调
  *
  */
-class RegisterCallback extends ProgressRequestCallback {
+class RegisterCallback extends ProgressRequestCallback<RegistResponse> {
 
 	final RegistAccountModel model;
 

@@ -12,7 +12,7 @@ import com.elvano.sdk.platform.module.base.sendcode.ResultCallback;
  * 根据手机号检测账号类型回调
  *
  */
-class UserTypeCallback extends ProgressRequestCallback {
+class UserTypeCallback extends ProgressRequestCallback<CheckAccountResponse> {
 
 	final RegistManager manager;
 

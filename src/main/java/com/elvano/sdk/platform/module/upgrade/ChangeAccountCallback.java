@@ -11,7 +11,7 @@ import com.elvano.sdk.platform.common.util.ToastUtil;
 import com.elvano.sdk.platform.module.base.Accounts;
 import com.elvano.sdk.platform.module.base.response.UpgradeResponse;
 
-class ChangeAccountCallback extends ProgressRequestCallback {
+class ChangeAccountCallback extends ProgressRequestCallback<UpgradeResponse> {
 
 	final UpgradeManager manager;
 

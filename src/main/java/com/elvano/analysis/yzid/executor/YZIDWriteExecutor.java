@@ -1,0 +1,4 @@
+package com.elvano.analysis.yzid.executor;
+
+public class YZIDWriteExecutor extends ThreadExecutor {
+}

@@ -1,0 +1,47 @@
+package com.elvano.sdk.platform.module;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import com.elvano.sdk.platform.SdkActivity;
+
+/**
+ * SdkActivity 承载的页面模块基类，子类以 (SdkActivity, Intent) 构造
+ */
+public abstract class PageModule {
+
+	public SdkActivity activity;
+
+	/**
+	 * 返回时打开的页面类名，没有返回页时为 null
+	 */
+	protected String getBackModelName() {
+		return null;
+	}
+
+	public boolean consumeBack() {
+		return false;
+	}
+
+	public boolean handleKeyEvent(KeyEvent event) {
+		return false;
+	}
+
+	public void handleActivityResult(int requestCode, int resultCode, Intent data) {
+	}
+
+	public void handlePermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+	}
+
+	public void pause() {
+	}
+
+	public void resume() {
+	}
+
+	public void restart() {
+	}
+
+	public void destroy() {
+	}
+}

@@ -1,0 +1,14 @@
+// Stand-in for the game host's log helper (not available here)
+package com.mellerel.framework.util;
+
+import android.util.Log;
+
+public class MelleRelLog {
+	public static void d(String tag, String msg) {
+		Log.d(tag, msg);
+	}
+
+	public static void e(String tag, String msg) {
+		Log.e(tag, msg);
+	}
+}
