@@ -259,6 +259,7 @@ public final class SdkManager {
 				UiManager.getInstance().readMe(context);
 			} else {
 				if (hasNewPrivacy(context)) {
+					this.callback = callback;
 					UiManager.getInstance().readMe(context);
 				} else {
 					UiManager.getInstance().login(context, callback);

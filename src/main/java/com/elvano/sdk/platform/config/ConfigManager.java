@@ -98,4 +98,12 @@ public final class ConfigManager {
 	public AuthInfo getInitInfo() {
 		return initInfo;
 	}
+
+	/**
+	 * 登录后保存当前账号，退出登录时置空
+	 */
+	public void setLogin(Accounts accounts, AuthInfo initInfo) {
+		this.accounts = accounts;
+		this.initInfo = initInfo;
+	}
 }

@@ -19,8 +19,19 @@ public abstract class PageModule {
 		return null;
 	}
 
+	/**
+	 * 返回键：有返回页时打开返回页并关闭本页
+	 */
 	public boolean consumeBack() {
-		return false;
+		String back = getBackModelName();
+		if (back == null || back.length() == 0) {
+			return false;
+		}
+		Intent intent = new Intent(activity, SdkActivity.class);
+		intent.putExtra(SdkActivity.modelKey, back);
+		activity.startActivity(intent);
+		activity.finish();
+		return true;
 	}
 
 	public boolean handleKeyEvent(KeyEvent event) {

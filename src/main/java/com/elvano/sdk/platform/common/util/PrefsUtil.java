@@ -22,6 +22,14 @@ public final class PrefsUtil {
 		return prefs(context).getString(key, "");
 	}
 
+	public static void putBoolean(Context context, String key, boolean value) {
+		prefs(context).edit().putBoolean(key, value).apply();
+	}
+
+	public static void putString(Context context, String key, String value) {
+		prefs(context).edit().putString(key, value).apply();
+	}
+
 	/**
 	 * @param commit true 时同步写入，否则异步写入
 	 */

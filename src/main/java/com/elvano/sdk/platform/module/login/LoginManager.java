@@ -1,10 +1,13 @@
 package com.elvano.sdk.platform.module.login;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.elvano.sdk.platform.callback.ExtRealNameCallback;
 import com.elvano.sdk.platform.callback.OnGuestModeFCMResultListener;
 import com.elvano.sdk.platform.callback.RealNameCallback;
+import com.elvano.sdk.platform.constants.AppConstants;
+import com.elvano.sdk.platform.module.UiManager;
 
 /**
  * 登录、实名认证、防沉迷与扫码登录
@@ -23,7 +26,13 @@ public final class LoginManager {
 		return instance;
 	}
 
+	/**
+	 * 打开账号登录页，mobile 不为空时预填
+	 */
 	public void openLogin(Context context, String mobile) {
+		Intent intent = new Intent();
+		intent.putExtra(AppConstants.mobileKey, mobile);
+		UiManager.openPage(context, AppConstants.accountModelClass, intent);
 	}
 
 	public void queryRealName(Context context, RealNameCallback callback) {
