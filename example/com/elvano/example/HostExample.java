@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.elvano.sdk.platform.SdkActivity;
 import com.elvano.sdk.server.SdkServer;
@@ -42,6 +43,8 @@ public class HostExample {
 		System.setProperty("sdk.server", server.getOrigin());
 
 		Application app = RuntimeEnvironment.getApplication();
+		// the device's ANDROID_ID, which the SDK sends as its device id
+		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
 		Bundle metaData = new Bundle();
 		metaData.putString("gameId", "1001");
 		metaData.putString("opId", "7");
