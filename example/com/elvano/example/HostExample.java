@@ -9,7 +9,9 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 
+import com.alibaba.fastjson.JSONObject;
 import com.elvano.sdk.platform.SdkActivity;
+import com.elvano.sdk.server.AnalyticsEndpoints;
 import com.elvano.sdk.server.SdkServer;
 import com.mellerel.foryouzuoem.PluginImpl;
 import com.mellerel.framework.MelleRelManager;
@@ -23,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Map;
 
 /**
@@ -73,6 +77,16 @@ public class HostExample {
 			System.out.println("SDK page opened: " + page.getStringExtra(SdkActivity.modelKey));
 		} else {
 			System.out.println("SDK page opened: none");
+		}
+		// the game enters a server; the device report goes out after its 2 s delay
+		gameData.setServerId("s1");
+		plugin.onEnterGame(gameData);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		runLooper(1000);
+		for (JSONObject report : new ArrayList<JSONObject>(AnalyticsEndpoints.received)) {
+			String content = report.getString("content");
+			System.out.println("report server got: " + report.getString("event") + " "
+					+ (content.length() > 110 ? content.substring(0, 110) + "..." : content));
 		}
 		server.stop();
 	}

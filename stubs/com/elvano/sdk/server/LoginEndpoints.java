@@ -76,11 +76,16 @@ class LoginEndpoints {
 		if (server.users.containsKey(username)) {
 			return SdkServer.reply(1, "账号已存在");
 		}
+		JSONObject refused = server.regist.refuseRegister(p);
+		if (refused != null) {
+			return refused;
+		}
 		String type = p.get("type");
 		SdkServer.User u = newUser(username, p.get("password") == null ? "" : p.get("password"),
 				type == null ? 2 : Integer.parseInt(type));
 		JSONObject o = SdkServer.reply(0, "注册成功");
 		o.put("uuid", u.uuid);
+		server.regist.registered(u, p, o);
 		return o;
 	}
 

@@ -22,7 +22,7 @@ public class NetWorkPropertyChange {
     /**
      * Each call moves the count up by one, e.g. 4 → 5, and fires with old 4 and new 5.
      */
-    public void addCount() {
+    public synchronized void addCount() {
 
         setCount(count + 1);
     }

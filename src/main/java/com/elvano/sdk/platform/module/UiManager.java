@@ -172,6 +172,16 @@ public final class UiManager {
 		openPage(context, AppConstants.userAgreementModelClass, new Intent());
 	}
 
+	/**
+	 * 在网页页面打开 url，地址为空时不打开
+	 */
 	public void loadWeb(Context context, String url) {
+		if (url == null || url.length() == 0) {
+			return;
+		}
+		Intent intent = new Intent();
+		intent.putExtra(AppConstants.urlKey, url);
+		intent.putExtra(AppConstants.themeDialogKey, false);
+		openPage(context, AppConstants.webModelClass, intent);
 	}
 }

@@ -1,5 +1,7 @@
 package com.elvano.sdk.platform.module.pay;
 
+import android.util.Base64;
+
 /**
  * Base64 编解码
  */
@@ -9,10 +11,10 @@ public final class Base64Codec {
 	}
 
 	public static String encode(byte[] data) {
-		return null;
+		return Base64.encodeToString(data, Base64.NO_WRAP);
 	}
 
 	public static byte[] decode(String data) {
-		return null;
+		return Base64.decode(data, Base64.DEFAULT);
 	}
 }

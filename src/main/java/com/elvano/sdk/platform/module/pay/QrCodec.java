@@ -1,7 +1,9 @@
 package com.elvano.sdk.platform.module.pay;
 
+import android.util.Base64;
+
 /**
- * 扫码结果解码
+ * 扫码结果解码：二维码内容是 Base64 文本，还原为电脑端登录凭据的字节，不是 Base64 时为 null
  */
 public final class QrCodec {
 
@@ -9,6 +11,13 @@ public final class QrCodec {
 	}
 
 	public static byte[] encode(String content) {
-		return null;
+		if (content == null) {
+			return null;
+		}
+		try {
+			return Base64.decode(content, Base64.DEFAULT);
+		} catch (IllegalArgumentException e) {
+			return null;
+		}
 	}
 }

@@ -137,7 +137,7 @@ public class PayWebViewClient extends WebViewClient {
 	}
 
 	private void applyLeftButtonState(boolean showBack, boolean showClose, LeftButton button) {
-		webLayout.setTitleButtonsVisible(showClose, showBack);
+		webLayout.setTitleButtonsVisible(showBack, showClose);
 		button.setShowBack(showBack);
 		button.setShowClose(showClose);
 		if (button != null) {

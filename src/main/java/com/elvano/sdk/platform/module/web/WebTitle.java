@@ -7,7 +7,10 @@ public class WebTitle {
 
 	private String url;
 	private String title;
-	private int head;
+	/**
+	 * 0 隐藏标题栏；未给出时显示
+	 */
+	private int head = 1;
 	private String headBgColor;
 	private LeftButton leftButton = new LeftButton();
 	private RightButton rightButton;

@@ -5,6 +5,11 @@ package com.elvano.sdk.platform.module.base.response;
  */
 public class UpgradeResponse {
 
+	/**
+	 * 手机号已绑定其他账号
+	 */
+	public static final int STATUS_MOBILE_BOUND = 2;
+
 	private int status;
 	private String desc;
 
