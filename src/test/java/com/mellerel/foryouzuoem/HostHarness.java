@@ -88,7 +88,6 @@ public abstract class HostHarness {
 	@After
 	public void stopHost() {
 		server.stop();
-		System.clearProperty("sdk.server");
 	}
 
 	/** Runs the main looper until a host line starts with prefix (the SDK's requests come back on it). */

@@ -64,7 +64,6 @@ public class PluginImplInitTest {
 	@After
 	public void tearDown() {
 		server.stop();
-		System.clearProperty("sdk.server");
 	}
 
 	private List<String> waitForLines(int count) throws InterruptedException {

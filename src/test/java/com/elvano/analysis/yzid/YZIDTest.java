@@ -116,7 +116,6 @@ public class YZIDTest {
 			assertEquals(1, AnalyticsEndpoints.of("deviceClient").size());
 		} finally {
 			server.stop();
-			System.clearProperty("sdk.server");
 		}
 	}
 }
