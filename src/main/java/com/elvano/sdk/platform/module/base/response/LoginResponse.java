@@ -3,10 +3,8 @@ package com.elvano.sdk.platform.module.base.response;
 /**
  * 登录、游客登录、退出登录接口返回：status 为 0 表示成功
  */
-public class LoginResponse {
+public class LoginResponse extends BaseResponse {
 
-	private int status;
-	private String desc;
 	private String uuid;
 	private String username;
 	private String sessionId;
@@ -15,26 +13,6 @@ public class LoginResponse {
 	private int sequence;
 	private int type;
 	private boolean guest;
-
-	public boolean isSuccess() {
-		return status == 0;
-	}
-
-	public int getStatus() {
-		return status;
-	}
-
-	public void setStatus(int status) {
-		this.status = status;
-	}
-
-	public String getDesc() {
-		return desc;
-	}
-
-	public void setDesc(String desc) {
-		this.desc = desc;
-	}
 
 	public String getUuid() {
 		return uuid;
