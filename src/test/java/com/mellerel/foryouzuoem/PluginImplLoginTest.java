@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.elvano.android.framework.DbUtils;
 import com.elvano.android.framework.db.sqlite.Selector;
 import com.elvano.sdk.platform.SdkActivity;
+import com.elvano.sdk.platform.SdkManager;
 import com.elvano.sdk.platform.config.ConfigManager;
 import com.elvano.sdk.platform.constants.AppConstants;
 import com.elvano.sdk.platform.module.base.Accounts;
@@ -99,5 +100,25 @@ public class PluginImplLoginTest extends HostHarness {
 
 		plugin.loginMode2(new GameData());
 		assertEquals(AppConstants.selectModelNewClass, model(nextPage()));
+	}
+
+	@Test
+	public void agreementOpenedOnItsOwnOnlyRecordsAgreeing() throws Exception {
+		// the first login goes through the agreement
+		plugin.loginMode2(new GameData());
+		click(nextPage(), "同意");
+		click(nextPage(), "游客登录");
+		waitFor("callLoginResult code=1");
+		CallBackListenerManager.lines.clear();
+
+		SdkManager.getInstance().showPrivacyPolicyView(game);
+		SdkActivity privacy = nextPage();
+		assertEquals(AppConstants.userAgreementModelClass, model(privacy));
+		click(privacy, "同意");
+		idle(200);
+
+		assertTrue(privacy.isFinishing());
+		assertNull(nextPage());
+		assertTrue(CallBackListenerManager.lines.isEmpty());
 	}
 }

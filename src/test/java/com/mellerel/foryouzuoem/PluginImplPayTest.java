@@ -15,6 +15,7 @@ import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -196,5 +197,21 @@ public class PluginImplPayTest extends HostHarness {
 		plugin.KGOpenUserService(null);
 		assertNull(shadowOf(app).getNextStartedActivity());
 		assertTrue(CallBackListenerManager.lines.isEmpty());
+	}
+
+	@Test
+	public void errorPageRetryLoadsTheFailingUrlAgain() throws Exception {
+		plugin.KGOpenPrivacy(null);
+		open();
+		String url = shadowOf(web).getLastLoadedUrl();
+		client().onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", url);
+		String error = shadowOf(web).getLastLoadedUrl();
+		assertEquals("file:///android_asset/yzsdk_error/error.html", error);
+		Scanner s = new Scanner(app.getAssets().open("yzsdk_error/error.html"), "UTF-8").useDelimiter("\\A");
+		assertTrue(s.next().contains("window.yzsdk.reload()"));
+
+		((PayJsBridge) shadowOf(web).getJavascriptInterface(WebModel.JS_NAME)).reload();
+		settle();
+		assertEquals(url, shadowOf(web).getLastLoadedUrl());
 	}
 }

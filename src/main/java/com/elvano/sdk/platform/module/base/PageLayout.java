@@ -41,6 +41,10 @@ public class PageLayout extends LinearLayout {
 	}
 
 	private void add(View view, int height) {
+		if (height != LayoutParams.WRAP_CONTENT) {
+			// 固定行高：去掉控件默认的上下内边距，文字和提示才有一行的高度
+			view.setPadding(view.getPaddingLeft(), 0, view.getPaddingRight(), 0);
+		}
 		LayoutParams lp = new LayoutParams(size(LayoutDimens.contentWidth), height);
 		lp.topMargin = size(LayoutDimens.marginSmall);
 		addView(view, lp);

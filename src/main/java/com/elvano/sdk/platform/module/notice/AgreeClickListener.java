@@ -6,7 +6,7 @@ import com.elvano.sdk.platform.SdkManager;
 import com.elvano.sdk.platform.common.util.PrefsUtil;
 
 /**
- * 同意协议：记下已读和协议版本，继续登录
+ * 同意协议：记下已读和协议版本，为登录而打开时继续登录
  */
 class AgreeClickListener implements View.OnClickListener {
 
@@ -23,6 +23,8 @@ class AgreeClickListener implements View.OnClickListener {
 			PrefsUtil.putString(model.activity, "privacyVersion", model.config.getDesc());
 		}
 		model.activity.finish();
-		SdkManager.getInstance().readAfterLogin(model.activity);
+		if (model.beforeLogin) {
+			SdkManager.getInstance().readAfterLogin(model.activity);
+		}
 	}
 }

@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 充值页面脚本调用的对象（window.yzsdk）。脚本在后台线程调用，支付在界面线程发起
+ * 充值页面和错误页脚本调用的对象（window.yzsdk）。脚本在后台线程调用，支付和重新加载在界面线程发起
  */
 public class PayJsBridge {
 	final WebModel model;
@@ -51,5 +51,13 @@ public class PayJsBridge {
 				}
 			}
 		});
+	}
+
+	/**
+	 * 错误页的重试：重新加载加载失败的地址
+	 */
+	@JavascriptInterface
+	public void reload() {
+		model.client.reloadErrorUrl();
 	}
 }

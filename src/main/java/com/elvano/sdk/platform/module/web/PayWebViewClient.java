@@ -227,6 +227,7 @@ public class PayWebViewClient extends WebViewClient {
 		if (rightButton == null) {
 			rightButton = new RightButton();
 			rightButton.setStyle(0);
+			title.setRightButton(rightButton);
 		}
 
 		title.setUrl(url);
