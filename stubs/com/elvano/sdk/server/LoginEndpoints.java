@@ -22,7 +22,8 @@ class LoginEndpoints {
 		});
 		s.handle("/V4s/login", new SdkServer.Endpoint() {
 			public JSONObject answer(Map<String, String> p) {
-				SdkServer.User u = server.users.get(p.get("username"));
+				// the account by its user name or by the mobile bound to it
+				SdkServer.User u = server.regist.byMobile(p.get("username"));
 				if (u == null || u.guest || !u.password.equals(p.get("password"))) {
 					return SdkServer.reply(1, "账号或密码错误");
 				}

@@ -63,11 +63,18 @@ public class PayEndpoints {
 		s.handle("/kaige/default/checkorder", checkOrder);
 	}
 
-	/** for tests: the player paid the order the pay page made (its id is the order_id it hands out) */
+	/**
+	 * for tests: the player paid the order the pay page made (its id is the order_id it hands out);
+	 * its yuan count in the account's monthly total
+	 */
 	public static boolean markPaid(String orderId) {
 		synchronized (orders) {
 			for (Order o : orders.values()) {
 				if (o.id.equals(orderId)) {
+					if (!o.paid) {
+						Integer paid = RealNameEndpoints.paidThisMonth.get(o.uuid);
+						RealNameEndpoints.paidThisMonth.put(o.uuid, (paid == null ? 0 : paid) + o.amount / 100);
+					}
 					o.paid = true;
 					return true;
 				}

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 
 import com.elvano.sdk.platform.SdkActivity;
 import com.elvano.sdk.platform.constants.AppConstants;
@@ -166,5 +167,24 @@ public class PluginImplRealNameTest extends HostHarness {
 			idle(20);
 		}
 		assertEquals(tip, ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void verifiedAccountPaysThroughAgeCheckAfterRestart() throws Exception {
+		server.antiAddiction = true;
+		plugin.init(game);
+		waitFor("callPlatformInitResult code=1");
+		signIn("real7");
+		plugin.authentication(identity("吴九", card(36)));
+		next("callExtraResult name=authentication code=1");
+		// the game starts anew: the real-name answers of the last process are gone
+		resetSingletons(LoginManager.class);
+		login("real7", "pw");
+		idle(300);
+
+		plugin.pay(6, "p6", "60钻石", "", "", "", "", "", 0, new GameData());
+		assertEquals(AppConstants.webModelClass, model(pageAfterQuery()));
+		// no 实名认证提示: the latest dialog is the age check's progress
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog);
 	}
 }

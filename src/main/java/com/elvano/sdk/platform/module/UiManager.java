@@ -20,6 +20,7 @@ import com.elvano.sdk.platform.constants.ApiUrls;
 import com.elvano.sdk.platform.constants.AppConstants;
 import com.elvano.sdk.platform.module.base.Accounts;
 import com.elvano.sdk.platform.module.base.response.LoginResponse;
+import com.elvano.sdk.platform.module.login.LoginManager;
 
 /**
  * 登录相关页面的入口
@@ -131,7 +132,7 @@ public final class UiManager {
 	}
 
 	/**
-	 * 登录成功：保存账号到默认数据库，设为当前账号，关闭登录页面并通知游戏
+	 * 登录成功：保存账号到默认数据库，设为当前账号，查询是否已实名，关闭登录页面并通知游戏
 	 */
 	void onLoggedIn(Context context, LoginResponse response, String password) {
 		Accounts accounts = new Accounts();
@@ -159,6 +160,7 @@ public final class UiManager {
 		AuthInfo info = new AuthInfo(response.getUuid(), response.getToken());
 		ConfigManager.getInstance().setLogin(accounts, info);
 		AccountStorage.save(context, null, accounts);
+		LoginManager.getInstance().loadRealName(accounts);
 		loggingIn = false;
 		if (context instanceof SdkActivity) {
 			((SdkActivity) context).finish();

@@ -111,6 +111,14 @@ public final class LoginManager {
 	}
 
 	/**
+	 * 登录成功后查询账号是否已实名，充值时据此走防沉迷检测或实名提示
+	 */
+	public void loadRealName(Accounts accounts) {
+		new HttpSender().send(HttpRequest.HttpMethod.POST, ApiUrls.chkRealNameUrl, accountParams(accounts),
+				new RealNameStateCallback(accounts.getUuid()));
+	}
+
+	/**
 	 * 提交姓名与身份证号码进行实名认证
 	 */
 	public void authenticate(Context context, String name, String cardId, ExtRealNameCallback callback) {
