@@ -72,8 +72,8 @@ public class PayEndpoints {
 			for (Order o : orders.values()) {
 				if (o.id.equals(orderId)) {
 					if (!o.paid) {
-						Integer paid = RealNameEndpoints.paidThisMonth.get(o.uuid);
-						RealNameEndpoints.paidThisMonth.put(o.uuid, (paid == null ? 0 : paid) + o.amount / 100);
+						Double paid = RealNameEndpoints.paidThisMonth.get(o.uuid);
+						RealNameEndpoints.paidThisMonth.put(o.uuid, (paid == null ? 0 : paid) + o.amount / 100.0);
 					}
 					o.paid = true;
 					return true;

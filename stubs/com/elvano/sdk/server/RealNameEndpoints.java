@@ -16,7 +16,7 @@ import java.util.Map;
 public class RealNameEndpoints {
 
 	/** yuan paid this month by account uuid, for the monthly limits; the pay stand-in adds the orders it marks paid */
-	public static final Map<String, Integer> paidThisMonth = new HashMap<String, Integer>();
+	public static final Map<String, Double> paidThisMonth = new HashMap<String, Double>();
 
 	final SdkServer server;
 	/** verified identities by account uuid: {name, ID number} */
@@ -73,7 +73,7 @@ public class RealNameEndpoints {
 					return SdkServer.reply(1, "充值金额不正确");
 				}
 				int age = age(id[1]);
-				Integer paid = paidThisMonth.get(u.uuid);
+				Double paid = paidThisMonth.get(u.uuid);
 				double month = (paid == null ? 0 : paid) + amount;
 				int forbid = 0;
 				if (age < 8) {

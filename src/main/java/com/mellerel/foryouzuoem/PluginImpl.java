@@ -405,11 +405,11 @@ public class PluginImpl extends BasePlugin {
 			e.printStackTrace();
 		}
 		try {
-			// getString throws if "realName" or "card" is absent. That exception is only printed,
+			// An absent "realName" or "card" counts as empty. Text that is not JSON is only printed,
 			// and no result is sent for the call.
 			JSONObject jsonParam = new JSONObject(functionParam);
-			String realName = jsonParam.getString("realName");
-			String IDCard = jsonParam.getString("card");
+			String realName = jsonParam.optString("realName");
+			String IDCard = jsonParam.optString("card");
 			if (TextUtils.isEmpty(realName)){
 				back.put("desc","姓名为空");
 				mCallback.callOtherFunctionResult(functionName, back.toString(), -2);
@@ -647,7 +647,8 @@ public class PluginImpl extends BasePlugin {
 			}
 		};
         // A null or empty map is answered with code 0 before any JSON is built. Otherwise the map
-        // is converted key by key into a JSONObject.
+        // is converted key by key into a JSONObject; one without realName or card is answered
+        // like an empty map.
         if(funcParams == null || funcParams.size() == 0) {
             PlatformCallbackHandler.getInstance().callExtraResult("authentication",
                     0, "身份信息为空", null);
@@ -667,6 +668,8 @@ public class PluginImpl extends BasePlugin {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                PlatformCallbackHandler.getInstance().callExtraResult("authentication",
+                        0, "身份信息为空", null);
             }
         }
 	}

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import com.elvano.android.framework.DbUtils;
 import com.elvano.android.framework.db.sqlite.Selector;
 import com.elvano.sdk.platform.SdkActivity;
@@ -16,6 +18,7 @@ import com.mellerel.framework.CallBackListenerManager;
 import com.mellerel.framework.data.GameData;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class PluginImplLoginTest extends HostHarness {
@@ -103,6 +106,16 @@ public class PluginImplLoginTest extends HostHarness {
 	}
 
 	@Test
+	public void newPrivacyVersionIsAgreedThenLoginGoesOn() throws Exception {
+		app.getSharedPreferences("yzsdk_config", 0).edit().putBoolean("isRead", true).putString("privacyVersion", "0").commit();
+		plugin.loginMode2(new GameData());
+		SdkActivity privacy = nextPage();
+		assertEquals(AppConstants.userAgreementModelClass, model(privacy));
+		click(privacy, "同意");
+		assertEquals(AppConstants.selectModelNewClass, model(nextPage()));
+	}
+
+	@Test
 	public void agreementOpenedOnItsOwnOnlyRecordsAgreeing() throws Exception {
 		// the first login goes through the agreement
 		plugin.loginMode2(new GameData());
@@ -120,5 +133,13 @@ public class PluginImplLoginTest extends HostHarness {
 		assertTrue(privacy.isFinishing());
 		assertNull(nextPage());
 		assertTrue(CallBackListenerManager.lines.isEmpty());
+	}
+
+	@Test
+	public void pageWhoseModuleIsMissingOutlivesPermissionResultAndReturn() {
+		Intent intent = new Intent(app, SdkActivity.class).putExtra(SdkActivity.modelKey, "com.elvano.sdk.platform.module.NoSuchModel");
+		SdkActivity page = Robolectric.buildActivity(SdkActivity.class, intent).setup().pause().stop().restart().start().resume().get();
+		page.onRequestPermissionsResult(1, new String[] {"android.permission.CAMERA"}, new int[] {0});
+		assertFalse(page.isFinishing());
 	}
 }

@@ -20,6 +20,7 @@ import android.webkit.WebViewClient;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.elvano.sdk.platform.SdkActivity;
+import com.elvano.sdk.platform.SdkManager;
 import com.elvano.sdk.platform.config.ConfigManager;
 import com.elvano.sdk.platform.constants.AppConstants;
 import com.elvano.sdk.platform.module.base.response.InitConfig;
@@ -141,6 +142,15 @@ public class PluginImplPayTest extends HostHarness {
 	}
 
 	@Test
+	public void payOfYuanAndFenOpensItsPage() throws Exception {
+		register("payer4", "pw");
+		login("payer4", "pw");
+		SdkManager.getInstance().pay(game, "6.5", "65钻石", "cp-65", "", null);
+		open();
+		assertTrue(get(shadowOf(web).getLastLoadedUrl()).contains("65钻石：6.50 元"));
+	}
+
+	@Test
 	public void closeNeedingConfirmationAsksFirst() throws Exception {
 		pay("payer3");
 		navigate(shadowOf(web).getLastLoadedUrl(), "{\"title\":\"充值\",\"leftButton\":{\"style\":3,\"needConfirm\":true,"
@@ -175,6 +185,12 @@ public class PluginImplPayTest extends HostHarness {
 		Intent dial = shadowOf(app).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:4001234567", dial.getDataString());
+
+		// a link whose query holds a bare percent sign loads as it is and keeps the title
+		String link = shadowOf(web).getLastLoadedUrl() + "&discount=100%";
+		assertFalse(client().shouldOverrideUrlLoading(web, link));
+		client().onPageStarted(web, link, null);
+		find(page, "客服中心");
 	}
 
 	@Test

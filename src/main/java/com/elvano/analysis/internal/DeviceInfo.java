@@ -502,9 +502,8 @@ public class DeviceInfo {
             return;
         }
         mContext = context;
-        // Reset before the new listener is attached. Listeners added by earlier calls stay
-        // registered and also receive the events from this run.
-        netWorkDataCount.init();
+        // A fresh count for each run, so the listeners of earlier calls get no events from this one.
+        netWorkDataCount = new NetWorkPropertyChange();
         netWorkDataCount.addPropertyChangeListener(new PropertyChangeListener() {
             @Override
             public void propertyChange(PropertyChangeEvent evt) {

@@ -122,13 +122,17 @@ public class SdkActivity extends Activity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        module.handlePermissionsResult(requestCode, permissions, grantResults);
+        if (module != null) {
+            module.handlePermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
 	@Override
     protected void onRestart() {
 		super.onRestart();
-		module.restart();
+		if (module != null) {
+			module.restart();
+		}
 	}
 
 	@Override

@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceInfoTest {
@@ -45,9 +46,11 @@ public class DeviceInfoTest {
 	public void netWorkConfigPingsOnlyTheLoopbackTarget() throws Exception {
 		System.setProperty("analysis.ping.host", "127.0.0.1");
 		final CountDownLatch done = new CountDownLatch(1);
+		final AtomicInteger firstRuns = new AtomicInteger();
 		DeviceInfo.getInstance().getNetWorkConfig(app, "analytics.sdk.example", new OnNetConfigCallback() {
 			@Override
 			public void onResult() {
+				firstRuns.incrementAndGet();
 				done.countDown();
 			}
 		});
@@ -64,5 +67,16 @@ public class DeviceInfoTest {
 		}
 		assertTrue(JSONObject.parseObject(json.getString("ip_info")).containsKey("lo"));
 		assertEquals("collect_sdk_network_info", json.getString("tag"));
+
+		// a later run tells only its own callback
+		final CountDownLatch again = new CountDownLatch(1);
+		DeviceInfo.getInstance().getNetWorkConfig(app, "analytics.sdk.example", new OnNetConfigCallback() {
+			@Override
+			public void onResult() {
+				again.countDown();
+			}
+		});
+		assertTrue(again.await(20, TimeUnit.SECONDS));
+		assertEquals(1, firstRuns.get());
 	}
 }

@@ -43,7 +43,7 @@ public final class ApiUrls {
 
     public static final String sdkBaseUrl  = "https://sdk.operator.example";
     public static final String qrAuthUrl  = "https://sdk.operator.example/qr/auth";
-    public static final String checkOrderUrl  = "http://sdk.operator.example/kaige/default/checkorder";
+    public static final String checkOrderUrl  = "https://sdk.operator.example/kaige/default/checkorder";
     public static final String alipaySecurityNotifyUrl   = "sdk.operator.example/pay/alipaySecurity/notify";
     public static final String bindMobileUrl  = "https://sdk.operator.example/V4s/bindMobile";
     public static final String changeMobileUrl  = "https://sdk.operator.example/V4s/changeMobile";

@@ -70,6 +70,8 @@ final class  AlipayTask extends AsyncTask<PayParams, Void, AlipayResult> {
                 }
                 listener.onFailure(1, msg);
             }
+        } else {
+            listener.onFailure(1, "");
         }
     }
 }

@@ -23,7 +23,7 @@ final class HeartbeatCallback implements Handler.Callback {
         StringBuffer sb = new StringBuffer();
         sb.append("?order_id=").append(PayManager.wxOrderId).append("&app_id=").append(ConfigManager.getInstance().getGameConfig().getAppId());
         HttpSender sender = new HttpSender();
-        sender.send(HttpRequest.HttpMethod.GET,"http://sdk.payment.example/pay/default/checkorder"+sb.toString(), new HeartbeatRequestCallback(HeartbeatCallback.this));
+        sender.send(HttpRequest.HttpMethod.GET,"https://sdk.payment.example/pay/default/checkorder"+sb.toString(), new HeartbeatRequestCallback(HeartbeatCallback.this));
         return false;
     }
 }

@@ -107,6 +107,7 @@ public class PayManager {
             return;
         }
         if (heartHandler == null) {
+            stopHeartbeat();
             heartThread = new HandlerThread("wx_heart");
             heartThread.start();
             final HeartbeatCallback heartbeatCallback = new HeartbeatCallback(webView);
@@ -190,6 +191,10 @@ public class PayManager {
             heartHandler.removeMessages(HEART_MESSAGE);
             heartHandler = null;
         }
+        if (heartThread != null) {
+            heartThread.quit();
+            heartThread = null;
+        }
     }
 
     private PayManager() {
@@ -243,7 +248,7 @@ public class PayManager {
                 params.addBodyParameter("to_uuid", accounts.getUuid());
             }
             params.addBodyParameter("device_id", CommonUtil.getDeviceId(ctx));
-            params.addBodyParameter("amount", "" + (Integer.parseInt(amount) * 100));
+            params.addBodyParameter("amount", "" + Math.round(Double.parseDouble(amount) * 100));
             params.addBodyParameter("product_name", title);
             params.addBodyParameter("use_alipay_sdk", "1");
             params.addBodyParameter("is_pure", "1");

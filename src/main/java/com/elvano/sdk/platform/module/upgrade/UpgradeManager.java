@@ -122,7 +122,7 @@ public final class UpgradeManager {
 			params.addBodyParameter("channel_id", channel);
 		}
 		CommonUtil.signParams(params, accounts.getSessionKey());
-		String url = "http://sdk.example/V4s/bindMobile";
+		String url = "https://sdk.example/V4s/bindMobile";
 		LogUtils.e("bind url == " + url);
 		HttpSender sender = new HttpSender();
 		sender.send(HttpRequest.HttpMethod.POST, url, params,
@@ -146,7 +146,7 @@ public final class UpgradeManager {
 			params.addBodyParameter("channel_id", channel);
 		}
 		CommonUtil.signParams(params);
-		String url = "http://sdk.example/V4s/changeMobile";
+		String url = "https://sdk.example/V4s/changeMobile";
 		HttpSender sender = new HttpSender();
 		sender.send(HttpRequest.HttpMethod.POST, url, params,
 				new ChangeMobileCallback(this, context, context, mobile,
@@ -277,7 +277,7 @@ public final class UpgradeManager {
 			params.addBodyParameter("channel_id", channel);
 		}
 		CommonUtil.signParams(params, accounts.getSessionKey());
-		String url = "http://sdk.example/V4s/changeAccount";
+		String url = "https://sdk.example/V4s/changeAccount";
 		new HttpSender().send(HttpRequest.HttpMethod.POST, url, params,
 				new ChangeAccountCallback(this, context, "正在升级...", context,
 						username, password, sequence, isMobileUpgrade, type,

@@ -27,8 +27,8 @@ final class AlipayPayTask extends AsyncTask<PayParams, Void, AlipayResult> {
 	}
 
 	/**
-	 * Only the first params element is used. An empty result or any exception returns null, and
-	 * then no callback fires.
+	 * Only the first params element is used. An empty result or any exception returns null, which
+	 * is reported as a failure.
 	 */
 	protected AlipayResult doPay(PayParams... payParams) {
 		AlipayResult alipayResult = null;
@@ -67,6 +67,8 @@ final class AlipayPayTask extends AsyncTask<PayParams, Void, AlipayResult> {
 				}
 				payCallback.onFailure(1, message);
 			}
+		} else {
+			payCallback.onFailure(1, "支付失败");
 		}
 	}
 

@@ -70,13 +70,18 @@ public class PayWebViewClient extends WebViewClient {
 	}
 
 	/**
-	 * Builds the title for a new URL from its extend_params. A missing left style or right button
-	 * is taken from the previous title dummyWT. The result is pushed onto the stack.
+	 * Builds the title for a new URL from its extend_params, or without them a copy of the previous
+	 * title dummyWT. A missing left style or right button is taken from dummyWT. The result is
+	 * pushed onto the stack.
 	 */
 	private WebTitle mergeTitle(String url, WebTitle dummyWT) {
 		WebTitle title = parseExtendTitle(url);
 		if (title == null) {
-			title = dummyWT;
+			title = new WebTitle();
+			title.setTitle(dummyWT.getTitle());
+			title.setHead(dummyWT.getHead());
+			title.setHeadBgColor(dummyWT.getHeadBgColor());
+			title.setLeftButton(dummyWT.getLeftButton());
 		}
 		LeftButton leftButton = title.getLeftButton();
 		if (leftButton.getStyle() == null) {
@@ -265,7 +270,7 @@ public class PayWebViewClient extends WebViewClient {
 			String decodeUrl;
 			try {
 				decodeUrl = URLDecoder.decode(url, "UTF-8");
-			} catch (UnsupportedEncodingException e) {
+			} catch (UnsupportedEncodingException | IllegalArgumentException e) {
 				return extendTitle;
 			}
 			Map<String, String> paramsMap = parseQueryParams(decodeUrl);
@@ -378,11 +383,11 @@ public class PayWebViewClient extends WebViewClient {
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		Log.e("result", "shouldOverrideUrlLoading=" + url);
 		// Alipay scheme URLs stay encoded so their payload reaches the app unchanged. All other
-		// URLs are decoded before matching.
+		// URLs are decoded before matching, or matched as they are when they don't decode.
 		if (!url.startsWith("alipays:") && !url.startsWith("alipay")) {
 			try {
 				url = URLDecoder.decode(url, "utf-8");
-			} catch (UnsupportedEncodingException e1) {
+			} catch (UnsupportedEncodingException | IllegalArgumentException e1) {
 				e1.printStackTrace();
 			}
 		}
