@@ -12,19 +12,19 @@ class FcmPayCallback implements FcmCheckListener {
 
     final SdkManager manager;
     final Context context;
-    final String payArg1;
-    final String payArg2;
-    final String payArg3;
-    final String payArg4;
+    final String amount;
+    final String title;
+    final String order;
+    final String extras;
     final PayCallback callback;
 
-    FcmPayCallback(SdkManager manager, Context context, String payArg1, String payArg2, String payArg3, String payArg4, PayCallback callback) {
+    FcmPayCallback(SdkManager manager, Context context, String amount, String title, String order, String extras, PayCallback callback) {
         this.manager = manager;
         this.context = context;
-        this.payArg1 = payArg1;
-        this.payArg2 = payArg2;
-        this.payArg3 = payArg3;
-        this.payArg4 = payArg4;
+        this.amount = amount;
+        this.title = title;
+        this.order = order;
+        this.extras = extras;
         this.callback = callback;
     }
 
@@ -35,11 +35,11 @@ class FcmPayCallback implements FcmCheckListener {
             if (result != null && result.is_forbid == 1) {
                 ToastUtil.show(context, manager.payTips[result.forbid_status]);
             } else {
-                PayManager.pay(context, payArg1, payArg2, payArg3, payArg4, callback);
+                PayManager.pay(context, amount, title, order, extras, callback);
             }
 
         } else {
-            PayManager.pay(context, payArg1, payArg2, payArg3, payArg4, callback);
+            PayManager.pay(context, amount, title, order, extras, callback);
         }
     }
 }

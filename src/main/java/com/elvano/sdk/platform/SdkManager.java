@@ -289,20 +289,20 @@ public final class SdkManager {
 		LoginManager.getInstance().checkGuestFcm(context, listener);
 	}
 
-	public void pay(final Context context, final String level, final String serverId, final String productName, final String cpOrderSn,
+	public void pay(final Context context, final String amount, final String title, final String order, final String extras,
                     final PayCallback callback) {
 		if (isInited(context) && ConfigManager.getInstance().getInitInfo() != null) {
 			if (payableWithAd()) {
 
-				PayManager.pay(context, level, serverId, productName, cpOrderSn, callback);
+				PayManager.pay(context, amount, title, order, extras, callback);
 
 			} else if (payableWithNormal()) {
 
-				PayManager.pay(context, level, serverId, productName, cpOrderSn, callback);
+				PayManager.pay(context, amount, title, order, extras, callback);
 
 			} else {
 				if (LoginManager.getInstance().isFcmRequired()) {
-					LoginManager.getInstance().checkFcm(context, level, new FcmPayCallback(this, context, level, serverId, productName, cpOrderSn, callback));
+					LoginManager.getInstance().checkFcm(context, amount, new FcmPayCallback(this, context, amount, title, order, extras, callback));
 				} else {
 					LoginManager.getInstance().showFcmDialog(context);
 				}
@@ -311,13 +311,13 @@ public final class SdkManager {
 	}
 
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == 0x100 && data != null) {
+		if (requestCode == QrScanner.REQUEST_CODE && data != null) {
 			Bundle bundle = data.getExtras();
 			if (bundle != null) {
 				if (bundle.getInt("result_type") == 1) {
 					String result = bundle.getString("result_string");
 					LogUtils.d("二维码源码:" + result);
-					byte[] decoded = QrCodec.encode(result);
+					byte[] decoded = QrCodec.decode(result);
 					if (decoded == null) {
 						LogUtils.e("二维码扫码encode为空");
 						LoginManager.getInstance().onScanFailed();

@@ -10,7 +10,7 @@ public final class QrCodec {
 	private QrCodec() {
 	}
 
-	public static byte[] encode(String content) {
+	public static byte[] decode(String content) {
 		if (content == null) {
 			return null;
 		}

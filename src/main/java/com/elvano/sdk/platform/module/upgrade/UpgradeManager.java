@@ -316,7 +316,7 @@ public final class UpgradeManager {
 	 */
 	public void startBind(Context context, BindCallback callback) {
 		this.bindCallback = callback;
-		upgradeWithType(context, 3);
+		upgradeWithType(context, MODE_BIND_CALLBACK);
 	}
 
 	/**
