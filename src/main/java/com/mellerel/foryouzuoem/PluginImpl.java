@@ -409,15 +409,15 @@ public class PluginImpl extends BasePlugin {
 			// and no result is sent for the call.
 			JSONObject jsonParam = new JSONObject(functionParam);
 			String realName = jsonParam.optString("realName");
-			String IDCard = jsonParam.optString("card");
+			String idCard = jsonParam.optString("card");
 			if (TextUtils.isEmpty(realName)){
 				back.put("desc","姓名为空");
 				mCallback.callOtherFunctionResult(functionName, back.toString(), -2);
-			}else if (TextUtils.isEmpty(IDCard)){
+			}else if (TextUtils.isEmpty(idCard)){
 				back.put("desc","身份证号码为空");
 				mCallback.callOtherFunctionResult(functionName, back.toString(), -3);
 			}else {
-				SdkManager.getInstance().realNameAuthentication(mActivity,realName,IDCard,extRealNameCallback);
+				SdkManager.getInstance().realNameAuthentication(mActivity,realName,idCard,extRealNameCallback);
 			}
 		} catch (JSONException  e) {
 			e.printStackTrace();
@@ -587,7 +587,7 @@ public class PluginImpl extends BasePlugin {
 	}
 
 	private RealNameCallback addRealNameCallback(final String funcName) {
-		RealNameCallback callback = new RealNameCallback() {
+		return new RealNameCallback() {
 			public void onResult(boolean flag, String realName, String card) {
 				JSONObject data = new JSONObject();
 
@@ -603,19 +603,14 @@ public class PluginImpl extends BasePlugin {
 
                 // The log label reads "checkReal" even when funcName is "showRealView".
                 MelleRelLog.d(PluginImpl.this.TAG, "checkReal:" + data.toString());
-                PlatformCallbackHandler handler = PlatformCallbackHandler.getInstance();
-                String name = funcName;
-                int code = flag ? 1 : 0;
-                String msg = funcName + " flag:" + flag;
                 // A failed check reports code 0 with no data.
                 if (!flag) {
                     data = null;
 				}
 
-				handler.callExtraResult(name, code, msg, data);
+				PlatformCallbackHandler.getInstance().callExtraResult(funcName, flag ? 1 : 0, funcName + " flag:" + flag, data);
 			}
 		};
-		return callback;
 	}
 
 	/**
@@ -656,15 +651,15 @@ public class PluginImpl extends BasePlugin {
             try {
                 JSONObject jsonParam = new JSONObject(funcParams);
                 String realName = jsonParam.getString("realName");
-                String IDCard = jsonParam.getString("card");
+                String idCard = jsonParam.getString("card");
                 if (TextUtils.isEmpty(realName)){
                     PlatformCallbackHandler.getInstance().callExtraResult("authentication",
                             0, "姓名为空", null);
-                }else if (TextUtils.isEmpty(IDCard)){
+                }else if (TextUtils.isEmpty(idCard)){
                     PlatformCallbackHandler.getInstance().callExtraResult("authentication",
                             0, "身份证号码为空", null);
                 }else {
-                    SdkManager.getInstance().realNameAuthentication(mActivity,realName,IDCard,extRealNameCallback);
+                    SdkManager.getInstance().realNameAuthentication(mActivity,realName,idCard,extRealNameCallback);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

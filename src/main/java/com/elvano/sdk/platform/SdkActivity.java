@@ -22,15 +22,15 @@ public class SdkActivity extends Activity {
 	private PageModule module;
 
 	private void applyThemeAndOrientation() {
-		Intent itt = getIntent();
+		Intent intent = getIntent();
 
-        if (itt != null && itt.getBooleanExtra("theme_dialog", true) == false) {
+        if (intent != null && intent.getBooleanExtra("theme_dialog", true) == false) {
             this.setTheme(android.R.style.Theme_NoTitleBar_Fullscreen);
         } else {
             this.setTheme(android.R.style.Theme_DeviceDefault_Dialog_MinWidth);
         }
-		if (itt != null && itt.getIntExtra("orientation", -1) != -1) {
-			this.setRequestedOrientation(itt.getIntExtra("orientation", -1));
+		if (intent != null && intent.getIntExtra("orientation", -1) != -1) {
+			this.setRequestedOrientation(intent.getIntExtra("orientation", -1));
 		} else {
 			GameConfig gConf = ConfigManager.getInstance().getGameConfig();
 			if (null != gConf) {
@@ -56,10 +56,10 @@ public class SdkActivity extends Activity {
 				// 按类名反射创建页面模块
                 module = (PageModule) Class.forName(modelName).getConstructor(SdkActivity.class, Intent.class)
 						.newInstance(this, intent);
-			} catch (ClassNotFoundException e1) {
-				e1.printStackTrace();
-			} catch (NoSuchMethodException e1) {
-				e1.printStackTrace();
+			} catch (ClassNotFoundException e) {
+				e.printStackTrace();
+			} catch (NoSuchMethodException e) {
+				e.printStackTrace();
 			} catch (InstantiationException e) {
 				e.printStackTrace();
 			} catch (IllegalAccessException e) {

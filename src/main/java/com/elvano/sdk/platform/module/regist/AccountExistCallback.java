@@ -6,7 +6,7 @@ import com.elvano.sdk.platform.module.base.sendcode.ResultCallback;
 
 class AccountExistCallback extends ResultCallback<AccountStatus> {
 
-	final SubmitListener model;
+	final SubmitListener listener;
 
 	final String username;
 
@@ -16,8 +16,8 @@ class AccountExistCallback extends ResultCallback<AccountStatus> {
 
 	final String captchaKey;
 
-	AccountExistCallback(SubmitListener model, String username, String password, String captcha, String captchaKey) {
-		this.model = model;
+	AccountExistCallback(SubmitListener listener, String username, String password, String captcha, String captchaKey) {
+		this.listener = listener;
 		this.username = username;
 		this.password = password;
 		this.captcha = captcha;
@@ -28,9 +28,9 @@ class AccountExistCallback extends ResultCallback<AccountStatus> {
 	public void onResult(AccountStatus accountStatus) {
 		// 如果不存在账号则调用注册
 		if (!accountStatus.isExist()) {
-			model.model.register(username, password, captcha, captchaKey);
+			listener.model.register(username, password, captcha, captchaKey);
 		} else {
-			ToastUtil.showToast(model.model.activity, "账号已存在");
+			ToastUtil.showToast(listener.model.activity, "账号已存在");
 		}
 	}
 }

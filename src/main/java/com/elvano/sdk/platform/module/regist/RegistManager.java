@@ -59,17 +59,17 @@ public final class RegistManager {
 	 */
 	public void checkAccount(Context context, String username, ResultCallback<AccountStatus> callback) {
 
-		RequestParams pramas = new RequestParams();
-		pramas.addBodyParameter("username", username);
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("username", username);
 
 		String channel = ConfigManager.getInstance().getAppConfig().getChannel();
 		if (!TextUtils.isEmpty(channel)) {
-			pramas.addBodyParameter("channel_id", channel);
+			params.addBodyParameter("channel_id", channel);
 		}
 
-		CommonUtil.signParams(pramas);
+		CommonUtil.signParams(params);
 		HttpSender httpSender = new HttpSender();
-		httpSender.send(HttpRequest.HttpMethod.POST, "https://sdk.example/V4s/checkAccount", pramas,
+		httpSender.send(HttpRequest.HttpMethod.POST, "https://sdk.example/V4s/checkAccount", params,
 				new CheckAccountCallback(this, context, "正在检测账号...", context, callback));
 	}
 
@@ -99,19 +99,19 @@ public final class RegistManager {
 	 */
 	public void checkUserTypeByMobile(Context context, String mobile, ResultCallback<AccountStatus> callback) {
 
-		RequestParams pramas = new RequestParams();
-		pramas.addBodyParameter("mobile", mobile);
-		pramas.addBodyParameter("os", CommonUtil.getOsName());
-		pramas.addBodyParameter("device_id", CommonUtil.getDeviceId(context));
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("mobile", mobile);
+		params.addBodyParameter("os", CommonUtil.getOsName());
+		params.addBodyParameter("device_id", CommonUtil.getDeviceId(context));
 
 		String channel = ConfigManager.getInstance().getAppConfig().getChannel();
 		if (!TextUtils.isEmpty(channel)) {
-			pramas.addBodyParameter("channel_id", channel);
+			params.addBodyParameter("channel_id", channel);
 		}
 
-		CommonUtil.signParams(pramas);
+		CommonUtil.signParams(params);
 		HttpSender httpSender = new HttpSender();
-		httpSender.send(HttpRequest.HttpMethod.POST, "https://sdk.example/V4s/getUserTypeByMobile", pramas,
+		httpSender.send(HttpRequest.HttpMethod.POST, "https://sdk.example/V4s/getUserTypeByMobile", params,
 				new UserTypeCallback(this, context, "正在检测账号...", context, callback));
 	}
 
@@ -142,18 +142,18 @@ public final class RegistManager {
 	 */
 	public void checkMobileUser(Context context, String mobile, ResultCallback<AccountStatus> callback) {
 
-		RequestParams pramas = new RequestParams();
-		pramas.addBodyParameter("mobile", mobile);
-		pramas.addBodyParameter("username", mobile);
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("mobile", mobile);
+		params.addBodyParameter("username", mobile);
 
 		String channel = ConfigManager.getInstance().getAppConfig().getChannel();
 		if (!TextUtils.isEmpty(channel)) {
-			pramas.addBodyParameter("channel_id", channel);
+			params.addBodyParameter("channel_id", channel);
 		}
 
-		CommonUtil.signParams(pramas);
+		CommonUtil.signParams(params);
 		HttpSender httpSender = new HttpSender();
-		httpSender.send(HttpRequest.HttpMethod.POST, "https://sdk.example/V4s/getMobileUser", pramas,
+		httpSender.send(HttpRequest.HttpMethod.POST, "https://sdk.example/V4s/getMobileUser", params,
 				new MobileUserCallback(this, context, "正在检测账号...", context, callback));
 	}
 }

@@ -47,8 +47,7 @@ class ChangeAccountCallback extends ProgressRequestCallback<UpgradeResponse> {
 	@Override
 	public void onSuccess(Object responseInfo) {
 		super.onSuccess(responseInfo);
-		UpgradeResponse response = null;
-		response = (UpgradeResponse) responseInfo;
+		UpgradeResponse response = (UpgradeResponse) responseInfo;
 		if (response == null) {
 			ToastUtil.showToast(mContext, "服务器返回数据异常");
 			AnalyticsUtil.logFailure(mContext, "YZSDK_UpgradeFailed", "升级失败",
