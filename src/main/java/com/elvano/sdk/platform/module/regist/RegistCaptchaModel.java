@@ -8,6 +8,7 @@ import com.elvano.sdk.platform.SdkActivity;
 import com.elvano.sdk.platform.common.util.AnalyticsUtil;
 import com.elvano.sdk.platform.common.util.EventLogUtil;
 import com.elvano.sdk.platform.config.ConfigManager;
+import com.elvano.sdk.platform.constants.Colors;
 import com.elvano.sdk.platform.module.UiManager;
 import com.elvano.sdk.platform.module.base.MobileCodeKey;
 import com.elvano.sdk.platform.module.base.response.InitConfig;
@@ -19,7 +20,7 @@ public class RegistCaptchaModel extends SendCodeModel {
 		super(activity, intent, 1, "返回上一级", "reveri", 3, "取消短信验证", "closeveri");
 
 		SpannableString tips = new SpannableString("输入验证码表示同意示例用户服务协议");
-		tips.setSpan(new ForegroundColorSpan(0xFFED610F), 9, "输入验证码表示同意示例用户服务协议".length(),
+		tips.setSpan(new ForegroundColorSpan(Colors.colorBurntOrangeMain), 9, "输入验证码表示同意示例用户服务协议".length(),
 				SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
 		setTipText(tips);
 

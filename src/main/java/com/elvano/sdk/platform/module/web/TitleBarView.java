@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elvano.sdk.platform.common.util.DisplayUtil;
+import com.elvano.sdk.platform.constants.Colors;
 
 /**
  * Title bar with back and close buttons on the left, a centered title and a right button. All
@@ -44,7 +45,7 @@ public class TitleBarView extends RelativeLayout {
 		LayoutParams p = new LayoutParams(LayoutParams.MATCH_PARENT, unit * 88 / 600);
 		setLayoutParams(p);
 		// Default background until setBarColor applies a page color.
-		setBackgroundColor(0xffff680f);
+		setBackgroundColor(Colors.colorOrange);
 	}
 
 	private View createDivider(Context context) {
@@ -53,7 +54,7 @@ public class TitleBarView extends RelativeLayout {
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, unit * 1 / 600);
 		lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		divider.setLayoutParams(lp);
-		divider.setBackgroundColor(0xffa7a6ab);
+		divider.setBackgroundColor(Colors.colorCoolGray);
 		return divider;
 	}
 
@@ -105,7 +106,7 @@ public class TitleBarView extends RelativeLayout {
 	public TextView createTitleText(Context context) {
 		TextView titleText = new TextView(context);
 		titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, unit * 36 / 600);
-		titleText.setTextColor(0xffffffff);
+		titleText.setTextColor(Colors.colorWhite);
 		titleText.setText("示例科技");
 		// 17 is Gravity.CENTER.
 		titleText.setGravity(17);

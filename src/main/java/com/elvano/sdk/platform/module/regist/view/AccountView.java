@@ -53,9 +53,9 @@ public class AccountView extends PageLayout {
 		submitButton = addButton("立即注册", null);
 		addText("注册即表示同意");
 		termsText = addText("《用户服务协议》");
-		termsText.setTextColor(Colors.colorBeigeMain);
+		termsText.setTextColor(Colors.colorBurntOrangeMain);
 		privacyText = addText("《隐私政策》");
-		privacyText.setTextColor(Colors.colorBeigeMain);
+		privacyText.setTextColor(Colors.colorBurntOrangeMain);
 	}
 
 	public void setTermsListener(OnClickListener listener) {

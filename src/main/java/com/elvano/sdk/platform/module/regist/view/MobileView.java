@@ -30,7 +30,7 @@ public class MobileView extends PageLayout {
 		mobileInput.setInputType(InputType.TYPE_CLASS_PHONE);
 		nextButton = addButton("下一步", null);
 		accountLink = addText("已有账号，返回登录");
-		accountLink.setTextColor(Colors.colorBeigeMain);
+		accountLink.setTextColor(Colors.colorBurntOrangeMain);
 	}
 
 	public void setMobile(String mobile) {
