@@ -17,6 +17,6 @@ class AlipayInstallClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		Uri uri = Uri.parse("https://d.alipay.com");
-		client.activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+		client.activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
 	}
 }

@@ -34,11 +34,9 @@ final class AlipayPayTask extends AsyncTask<PayParams, Void, AlipayResult> {
 		AlipayResult alipayResult = null;
 		if ((payParams != null) && (payParams.length > 0)) {
 			try {
-				String rawAlipayResult;
 				PayParams params = payParams[0];
 				PayTask payTask = new PayTask(activity);
-				boolean payStatus = true;
-				rawAlipayResult = payTask.pay(params.toString(), payStatus);
+				String rawAlipayResult = payTask.pay(params.toString(), true);
 				if (!TextUtils.isEmpty(rawAlipayResult)) {
 					alipayResult = new AlipayResult(rawAlipayResult);
 					return alipayResult;
@@ -57,7 +55,7 @@ final class AlipayPayTask extends AsyncTask<PayParams, Void, AlipayResult> {
 		if (alipayResult != null) {
 			if (alipayResult.isSuccess()) {
 				payCallback.onSuccess(payParams.getSuccessUrl());
-			} else if (alipayResult.isCancelled()) {
+			} else if (alipayResult.isPending()) {
 				ToastUtil.show(activity, "支付结果确认中");
 				payCallback.onFailure(0, "支付结果确认中");
 			} else {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.AsyncTask;
@@ -71,25 +70,25 @@ public class PayWebViewClient extends WebViewClient {
 
 	/**
 	 * Builds the title for a new URL from its extend_params, or without them a copy of the previous
-	 * title dummyWT. A missing left style or right button is taken from dummyWT. The result is
+	 * title. A missing left style or right button is taken from the previous title. The result is
 	 * pushed onto the stack.
 	 */
-	private WebTitle mergeTitle(String url, WebTitle dummyWT) {
+	private WebTitle mergeTitle(String url, WebTitle previousTitle) {
 		WebTitle title = parseExtendTitle(url);
 		if (title == null) {
 			title = new WebTitle();
-			title.setTitle(dummyWT.getTitle());
-			title.setHead(dummyWT.getHead());
-			title.setHeadBgColor(dummyWT.getHeadBgColor());
-			title.setLeftButton(dummyWT.getLeftButton());
+			title.setTitle(previousTitle.getTitle());
+			title.setHead(previousTitle.getHead());
+			title.setHeadBgColor(previousTitle.getHeadBgColor());
+			title.setLeftButton(previousTitle.getLeftButton());
 		}
 		LeftButton leftButton = title.getLeftButton();
 		if (leftButton.getStyle() == null) {
-			leftButton.setStyle(dummyWT.getLeftButton().getStyle());
+			leftButton.setStyle(previousTitle.getLeftButton().getStyle());
 		}
 		RightButton rightButton = title.getRightButton();
 		if ((rightButton == null) || (rightButton.getStyle() == null)) {
-			title.setRightButton(dummyWT.getRightButton());
+			title.setRightButton(previousTitle.getRightButton());
 		}
 		title.setUrl(url);
 		titleStack.push(title);
@@ -129,15 +128,15 @@ public class PayWebViewClient extends WebViewClient {
 		}
 	}
 
-	private void setTitleAndIcon(String text, String imgSrc) {
+	private void setRightTextAndIcon(String text, String imgSrc) {
 		if (TextUtils.isEmpty(text)) {
 			text = "";
 		}
 		webLayout.setRightText(text, !TextUtils.isEmpty(text));
 		if (!TextUtils.isEmpty(imgSrc)) {
-			webLayout.setTitleIcon(AssetUtil.getDrawable(activity, imgSrc), true);
+			webLayout.setRightIcon(AssetUtil.getDrawable(activity, imgSrc), true);
 		} else {
-			webLayout.setTitleIcon((Drawable) null, false);
+			webLayout.setRightIcon(null, false);
 		}
 	}
 
@@ -159,24 +158,24 @@ public class PayWebViewClient extends WebViewClient {
 		}
 	}
 
-	private void applyTitle(WebTitle action) {
-		if (action == null) {
+	private void applyTitle(WebTitle webTitle) {
+		if (webTitle == null) {
 			return;
 		}
-		LeftButton leftButton = action.getLeftButton();
+		LeftButton leftButton = webTitle.getLeftButton();
 		applyLeftButton(leftButton);
-		applyRightButton(action);
-		String title = action.getTitle();
+		applyRightButton(webTitle);
+		String title = webTitle.getTitle();
 		if (TextUtils.isEmpty(title)) {
 			title = "";
 		}
 		webLayout.setTitleText(title);
 		// Only head 0 changes visibility. Other values leave the bar as it is.
-		if (action.getHead() == 0) {
+		if (webTitle.getHead() == 0) {
 			webLayout.setTitleBarVisible(false);
 		}
 
-		String headBgColor = action.getHeadBgColor();
+		String headBgColor = webTitle.getHeadBgColor();
 		// setBarColor ignores strings Color.parseColor rejects, so a null or invalid value keeps
 		// the current color.
 		webLayout.setTitleBarColor(headBgColor);
@@ -189,18 +188,18 @@ public class PayWebViewClient extends WebViewClient {
 	 *        url which will be loaded
 	 */
 	private void resolveTitleForUrl(String url) {
-		WebTitle prevWT = null;
+		WebTitle previousTitle = null;
 		if (titleStack.size() > 0) {
-			prevWT = titleStack.get(titleStack.size() - 1);
+			previousTitle = titleStack.get(titleStack.size() - 1);
 		}
 		// The same URL as the top reuses its title without pushing again. A different URL inherits
 		// any missing settings from the top.
 		if (titleStack.empty()) {
 			currentTitle = createTitle(url);
-		} else if (url.equals(prevWT.getUrl())) {
-			currentTitle = prevWT;
-		} else if (!url.equals(prevWT.getUrl())) {
-			currentTitle = mergeTitle(url, prevWT);
+		} else if (url.equals(previousTitle.getUrl())) {
+			currentTitle = previousTitle;
+		} else if (!url.equals(previousTitle.getUrl())) {
+			currentTitle = mergeTitle(url, previousTitle);
 		}
 		applyTitle(currentTitle);
 	}
@@ -280,7 +279,7 @@ public class PayWebViewClient extends WebViewClient {
 					// An absent key passes null here. The exception that follows is caught and the
 					// result stays null.
 					byte[] extendParamsData = Base64.decode(extendParamstr, Base64.DEFAULT);
-					extendTitle = (WebTitle) JsonUtils.parseObject(extendParamsData, WebTitle.class);
+					extendTitle = JsonUtils.parseObject(extendParamsData, WebTitle.class);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -298,26 +297,26 @@ public class PayWebViewClient extends WebViewClient {
 	 * Style 3 shows the more icon right away, then replaces it with the image loaded from
 	 * getImage(). Unknown styles leave the right side unchanged.
 	 */
-	public void applyRightButton(WebTitle action) {
-		RightButton rightButton = action.getRightButton();
+	public void applyRightButton(WebTitle webTitle) {
+		RightButton rightButton = webTitle.getRightButton();
 		if (rightButton != null) {
 			int rightStyle = rightButton.getStyle();
 			if (rightStyle == 2) {
-				setTitleAndIcon(rightButton.getText(), "");
+				setRightTextAndIcon(rightButton.getText(), "");
 			} else if (rightStyle == 0) {
-				setTitleAndIcon("", "");
+				setRightTextAndIcon("", "");
 			} else if (rightStyle == 5) {
-				setTitleAndIcon("", "yzsdk_icon/web_share");
+				setRightTextAndIcon("", "yzsdk_icon/web_share");
 			} else if (rightStyle == 1) {
-				setTitleAndIcon("", "yzsdk_icon/web_more");
+				setRightTextAndIcon("", "yzsdk_icon/web_more");
 			} else if (rightStyle == 4) {
-				setTitleAndIcon("", "yzsdk_icon/web_dollar");
+				setRightTextAndIcon("", "yzsdk_icon/web_dollar");
 			} else if (rightStyle == 3) {
-				setTitleAndIcon("", "yzsdk_icon/web_more");
+				setRightTextAndIcon("", "yzsdk_icon/web_more");
 				if (bitmapUtils == null) {
 					bitmapUtils = new BitmapUtils(activity);
 				}
-				ImageView rightIcon = webLayout.getTitleIcon();
+				ImageView rightIcon = webLayout.getRightIcon();
 				bitmapUtils.display(rightIcon, rightButton.getImage());
 			}
 		}
@@ -387,8 +386,8 @@ public class PayWebViewClient extends WebViewClient {
 		if (!url.startsWith("alipays:") && !url.startsWith("alipay")) {
 			try {
 				url = URLDecoder.decode(url, "utf-8");
-			} catch (UnsupportedEncodingException | IllegalArgumentException e1) {
-				e1.printStackTrace();
+			} catch (UnsupportedEncodingException | IllegalArgumentException e) {
+				e.printStackTrace();
 			}
 		}
 		Log.e("result", "shouldOverrideUrlLoading=" + url);
@@ -400,7 +399,7 @@ public class PayWebViewClient extends WebViewClient {
 		// loading it. If no app handles it, a dialog offers the download page.
 		if (url.startsWith("alipays:") || url.startsWith("alipay")) {
 			try {
-				activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+				activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 			} catch (Exception e) {
 				new AlertDialog.Builder(activity).setMessage("未检测到支付宝客户端，请安装后重试。").setPositiveButton("立即安装", new AlipayInstallClickListener(this)).setNegativeButton(
 						"取消", null).show();
@@ -410,7 +409,7 @@ public class PayWebViewClient extends WebViewClient {
 		if (!TextUtils.isEmpty(url)) {
 			if (url.startsWith("weixin://")) {
 				try {
-					activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+					activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 				} catch (Exception e) {
 					ToastUtil.show(activity, "请先安装微信客户端");
 					// Without the WeChat app, the pay flow ends and the activity closes.
@@ -420,7 +419,7 @@ public class PayWebViewClient extends WebViewClient {
 				return true;
 			}
 			// Matches closeWin anywhere in the decoded URL, query values included.
-			if (url.contains("closeWin")) {
+			if (url.contains(CLOSE_WIN_KEYWORD)) {
 				PayManager.finishPay();
 				activity.finish();
 				return true;
@@ -443,8 +442,7 @@ public class PayWebViewClient extends WebViewClient {
 		// loads them.
 		if (url.startsWith(TEL_PREFIX)) {
 			try {
-				Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-				activity.startActivity(intent);
+				activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 			} catch (Throwable e) {
 				e.printStackTrace();
 			}

@@ -33,9 +33,9 @@ public class RightButtonClickListener implements View.OnClickListener {
 			if (rightButton.isLocalFunction()) {
 				// A local action needs exactly three colon-separated parts with "tel" in the
 				// middle. For example, "fn:tel:12345" dials 12345. Anything else does nothing.
-				String[] openAppString = rightButton.getAction().split(":");
-				if ((openAppString != null) && (openAppString.length == 3) && ("tel".equals(openAppString[1]))) {
-					model.telDialer.tel(openAppString[2]);
+				String[] actionParts = rightButton.getAction().split(":");
+				if ((actionParts != null) && (actionParts.length == 3) && ("tel".equals(actionParts[1]))) {
+					model.telDialer.tel(actionParts[2]);
 				}
 			} else if (!TextUtils.isEmpty(rightButton.getAction())) {
 				LogUtils.d("getAction :" + rightButton.getAction());

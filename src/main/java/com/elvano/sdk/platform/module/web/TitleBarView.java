@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -42,8 +43,7 @@ public class TitleBarView extends RelativeLayout {
 		addView(rightButtonView);
 		addView(divider);
 
-		LayoutParams p = new LayoutParams(LayoutParams.MATCH_PARENT, unit * 88 / 600);
-		setLayoutParams(p);
+		setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, unit * 88 / 600));
 		// Default background until setBarColor applies a page color.
 		setBackgroundColor(Colors.colorOrange);
 	}
@@ -59,8 +59,7 @@ public class TitleBarView extends RelativeLayout {
 	}
 
 	public LeftButtonView createLeftButton(Context context) {
-		LeftButtonView leftButtonView = new LeftButtonView(context);
-		return leftButtonView;
+		return new LeftButtonView(context);
 	}
 
 	public void setRightIcon(Drawable icon, boolean show) {
@@ -71,12 +70,9 @@ public class TitleBarView extends RelativeLayout {
 		rightButtonView.setButtonClickListener(rightListener);
 	}
 
-	/**
-	 * The second listener belongs to the close button.
-	 */
-	public void setButtonClickListeners(OnClickListener backListener, OnClickListener leftListener) {
+	public void setButtonClickListeners(OnClickListener backListener, OnClickListener closeListener) {
 		leftButtonView.setBackClickListener(backListener);
-		leftButtonView.setCloseClickListener(leftListener);
+		leftButtonView.setCloseClickListener(closeListener);
 	}
 
 	public void setTitle(String title) {
@@ -108,10 +104,9 @@ public class TitleBarView extends RelativeLayout {
 		titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, unit * 36 / 600);
 		titleText.setTextColor(Colors.colorWhite);
 		titleText.setText("示例科技");
-		// 17 is Gravity.CENTER.
-		titleText.setGravity(17);
+		titleText.setGravity(Gravity.CENTER);
 
-		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		lp.addRule(RelativeLayout.CENTER_IN_PARENT);
 		titleText.setLayoutParams(lp);
 		return titleText;
@@ -127,13 +122,12 @@ public class TitleBarView extends RelativeLayout {
 		}
 	}
 
-	public void setLeftButtonVisible(boolean visible) {
+	public void setCloseButtonVisible(boolean visible) {
 		leftButtonView.setCloseVisible(visible);
 	}
 
 	public RightButtonView createRightButton(Context context) {
-		RightButtonView rightButtonView = new RightButtonView(context);
-		return rightButtonView;
+		return new RightButtonView(context);
 	}
 
 }

@@ -41,10 +41,10 @@ public class WebLayout extends RelativeLayout {
 		addView(titleBar);
 		addView(webView);
 		addView(progressBar);
-		setLayoutParams(new LayoutParams(-1, -1));
+		setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
-	public ImageView getTitleIcon() {
+	public ImageView getRightIcon() {
 		return titleBar.getRightIcon();
 	}
 
@@ -52,14 +52,11 @@ public class WebLayout extends RelativeLayout {
 		return new TitleBarView(context);
 	}
 
-	public void setTitleIcon(Drawable icon, boolean show) {
+	public void setRightIcon(Drawable icon, boolean show) {
 		titleBar.setRightIcon(icon, show);
 	}
 
-	/**
-	 * Despite its name, this sets the listener of the title bar's right button.
-	 */
-	public void setLeftClickListener(OnClickListener listener) {
+	public void setRightClickListener(OnClickListener listener) {
 		titleBar.setRightClickListener(listener);
 	}
 
@@ -82,9 +79,9 @@ public class WebLayout extends RelativeLayout {
 	/**
 	 * The first argument controls the back button and the second the close button.
 	 */
-	public void setTitleButtonsVisible(boolean backVisiblie, boolean closeVisible) {
-		titleBar.setBackButtonVisible(backVisiblie);
-		titleBar.setLeftButtonVisible(closeVisible);
+	public void setTitleButtonsVisible(boolean backVisible, boolean closeVisible) {
+		titleBar.setBackButtonVisible(backVisible);
+		titleBar.setCloseButtonVisible(closeVisible);
 	}
 
 	public void setProgress(int progress) {
@@ -93,8 +90,8 @@ public class WebLayout extends RelativeLayout {
 
 	public WebView createWebView(Context context) {
 		WebView webView = new WebView(context);
-		// -1 is MATCH_PARENT. The BELOW rule keeps the page under the title bar.
-		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -1);
+		// The BELOW rule keeps the page under the title bar.
+		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		lp.addRule(RelativeLayout.BELOW, titleBarId);
 		webView.setLayoutParams(lp);
 		return webView;
@@ -108,11 +105,8 @@ public class WebLayout extends RelativeLayout {
 		titleBar.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
-	/**
-	 * The first flag is for the icon and the second for the text.
-	 */
-	public void setRightButtonsVisible(boolean visible, boolean visible2) {
-		titleBar.setRightButtonsShown(visible, visible2);
+	public void setRightButtonsVisible(boolean iconVisible, boolean textVisible) {
+		titleBar.setRightButtonsShown(iconVisible, textVisible);
 	}
 
 	public boolean isBackShown() {
@@ -139,9 +133,8 @@ public class WebLayout extends RelativeLayout {
 		ad.addFrame(AssetUtil.getDrawable(context, "yzsdk_icon/loading16"), 100);
 
 		progressBar.setIndeterminateDrawable(ad);
-		// -2 is WRAP_CONTENT, and rule 13 is CENTER_IN_PARENT.
-		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-2, -2);
-		lp.addRule(13);
+		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		lp.addRule(RelativeLayout.CENTER_IN_PARENT);
 		progressBar.setLayoutParams(lp);
 		return progressBar;
 	}

@@ -39,7 +39,7 @@ public class WebModel extends PageModule {
 		client.setCloseListener(closeListener);
 		client.setRightListener(rightListener);
 		view.setTitleClickListeners(new BackClickListener(this), closeListener);
-		view.setLeftClickListener(rightListener);
+		view.setRightClickListener(rightListener);
 		webView.setWebViewClient(client);
 		webView.setDownloadListener(new ApkDownloadListener(this));
 		webView.addJavascriptInterface(new PayJsBridge(this), JS_NAME);
