@@ -10,9 +10,9 @@ public class AlipayResult {
     /**
      * 解析形如 resultStatus={...};memo={...};result={...} 的支付结果
      */
-    public AlipayResult(String pay) {
+    public AlipayResult(String rawResult) {
         try {
-            String[] split = pay.split(";");
+            String[] split = rawResult.split(";");
             for (String s : split) {
                 if (s.startsWith("resultStatus")) {
                     resultStatus = extractValue(s, "resultStatus");
@@ -29,10 +29,10 @@ public class AlipayResult {
         }
     }
 
-    private String extractValue(String pay, String key) {
+    private String extractValue(String part, String key) {
         key += "={";
-        int i = pay.indexOf(key);
-        return pay.substring(i + key.length(), pay.lastIndexOf("}"));
+        int i = part.indexOf(key);
+        return part.substring(i + key.length(), part.lastIndexOf("}"));
     }
 
     public String getResult() {
@@ -43,7 +43,7 @@ public class AlipayResult {
         return TextUtils.equals(resultStatus, "9000");
     }
 
-    public boolean isCancelled() {
+    public boolean isPending() {
         return TextUtils.equals(resultStatus, "8000");
     }
 

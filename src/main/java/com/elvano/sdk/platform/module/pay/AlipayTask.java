@@ -60,7 +60,7 @@ final class  AlipayTask extends AsyncTask<PayParams, Void, AlipayResult> {
                 // 支付成功
                 listener.onSuccess(payParams.getSuccessUrl());
                 EventLogUtil.logEvent(activity, "完成支付宝充值", "alipaysuccess");
-            } else if (result.isCancelled()) {
+            } else if (result.isPending()) {
                 ToastUtil.show(activity, "支付结果确认中");
                 listener.onFailure(0, "支付结果确认中");
             } else {

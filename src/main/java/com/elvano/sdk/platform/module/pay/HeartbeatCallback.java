@@ -22,8 +22,7 @@ final class HeartbeatCallback implements Handler.Callback {
         LogUtils.v("handle message");
         StringBuffer sb = new StringBuffer();
         sb.append("?order_id=").append(PayManager.wxOrderId).append("&app_id=").append(ConfigManager.getInstance().getGameConfig().getAppId());
-        HttpSender sender = new HttpSender();
-        sender.send(HttpRequest.HttpMethod.GET,"https://sdk.payment.example/pay/default/checkorder"+sb.toString(), new HeartbeatRequestCallback(HeartbeatCallback.this));
+        new HttpSender().send(HttpRequest.HttpMethod.GET,"https://sdk.payment.example/pay/default/checkorder"+sb.toString(), new HeartbeatRequestCallback(this));
         return false;
     }
 }

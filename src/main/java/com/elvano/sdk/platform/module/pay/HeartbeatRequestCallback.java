@@ -19,16 +19,15 @@ class HeartbeatRequestCallback extends RequestCallBack {
         handleResponse((String) response);
     }
 
-    // 291 为 PayManager 的心跳消息
     public void handleResponse( String result) {
         super.onSuccess(result);
         LogUtils.d("result:" + result);
-        JSONObject jsonObject = null;
-        try {        jsonObject = new JSONObject(result);
+        try {
+            JSONObject jsonObject = new JSONObject(result);
             int status = jsonObject.getInt("status");
             if (status == 0) {
                 if (PayManager.heartHandler != null) {
-                    PayManager.heartHandler.removeMessages(291);
+                    PayManager.heartHandler.removeMessages(PayManager.HEART_MESSAGE);
                     PayManager.heartHandler = null;
                 }
                 heartbeat.webView.loadUrl(jsonObject.getJSONObject("data").getString("url"));
@@ -39,7 +38,7 @@ class HeartbeatRequestCallback extends RequestCallBack {
             e.printStackTrace();
         }
         if (PayManager.heartHandler != null) {
-            PayManager.heartHandler.sendEmptyMessageDelayed(291, 5000);
+            PayManager.heartHandler.sendEmptyMessageDelayed(PayManager.HEART_MESSAGE, 5000);
         }
     }
 
@@ -49,13 +48,13 @@ class HeartbeatRequestCallback extends RequestCallBack {
         LogUtils.e("heart error " + exception.getMessage()+ "|" + msg);
         if (heartbeat.retryCount < 5) {
             if (PayManager.heartHandler != null) {
-                PayManager.heartHandler.sendEmptyMessageDelayed(291, 5000);
+                PayManager.heartHandler.sendEmptyMessageDelayed(PayManager.HEART_MESSAGE, 5000);
             }
             heartbeat.retryCount++;
         } else {
             LogUtils.e("request 5 times but retain failed");
             if (PayManager.heartHandler != null) {
-                PayManager.heartHandler.removeMessages(291);
+                PayManager.heartHandler.removeMessages(PayManager.HEART_MESSAGE);
                 PayManager.heartHandler = null;
             }
         }

@@ -23,6 +23,7 @@ import com.elvano.sdk.platform.common.util.EventLogUtil;
 import com.elvano.sdk.platform.common.util.ToastUtil;
 import com.elvano.sdk.platform.config.ConfigManager;
 import com.elvano.sdk.platform.config.GameConfig;
+import com.elvano.sdk.platform.constants.AppConstants;
 import com.elvano.sdk.platform.module.UiManager;
 import com.elvano.sdk.platform.module.base.Accounts;
 import com.elvano.sdk.platform.module.base.sendcode.ResultCallback;
@@ -51,7 +52,7 @@ public class PayManager {
 
     public static void onWxPayResult(int requestCode, int resultCode, Intent data) {
         LogUtils.i("wxpayResult");
-        if (requestCode == 666666) {
+        if (requestCode == AppConstants.wxPayRequestCode) {
             LogUtils.i("wxpay result: " + resultCode + ", " + data);
             if(wxListener==null){
                 LogUtils.i("wxpay listener is null");
@@ -84,7 +85,7 @@ public class PayManager {
             pluginHandler.showInstallDialog(activity, "您尚未安装\"示例安全插件\"，请安装后再支付或使用其他方式支付。",
                     "使用其他方式支付");
         } else {
-            boolean started = pluginHandler.startAction(activity, "android.intent.action.WXPAY", params.toMap());
+            boolean started = pluginHandler.startAction(activity, AppConstants.wxPayAction, params.toMap());
             if (!started) {
                 if (wxListener != null) {
                     wxListener.onFailure(-1, "");
@@ -94,7 +95,7 @@ public class PayManager {
         }
     }
 
-    private static final int HEART_MESSAGE = 0x123;
+    static final int HEART_MESSAGE = 0x123;
     static String wxOrderId;
     static AsyncTask<PayParams, Void, AlipayResult> payTask;
     static Handler heartHandler;
@@ -110,8 +111,7 @@ public class PayManager {
             stopHeartbeat();
             heartThread = new HandlerThread("wx_heart");
             heartThread.start();
-            final HeartbeatCallback heartbeatCallback = new HeartbeatCallback(webView);
-            heartHandler = new Handler(heartThread.getLooper(), heartbeatCallback);
+            heartHandler = new Handler(heartThread.getLooper(), new HeartbeatCallback(webView));
             heartHandler.sendEmptyMessage(HEART_MESSAGE);
         }
     }
@@ -144,16 +144,16 @@ public class PayManager {
                 if ("4.4.3".equals(Build.VERSION.RELEASE) || "4.4.4".equals(Build.VERSION.RELEASE)) {
                     Log.e("result", "setRefer 4.4 " + "https://sdk.payment.example");
                     // 4.4.3/4.4.4 只通过脚本跳转一次以带上 Referer
-                    if (referLoaded) {
+                    if (referJumpPending) {
                         webView.loadDataWithBaseURL("https://sdk.payment.example", "<script>window.location.href=\"" + escapeJsString(url) + "\";</script>", "text/html", "utf-8", null);
-                        referLoaded = false;
+                        referJumpPending = false;
                     }
                     jumped = false;
                 } else {
                     Log.e("result", "setRefer " + "https://sdk.payment.example");
-                    HashMap<String, String> stringHashMap = new HashMap<String, String>();
-                    stringHashMap.put("Referer", "https://sdk.payment.example");
-                    webView.loadUrl(url, stringHashMap);
+                    HashMap<String, String> headers = new HashMap<String, String>();
+                    headers.put("Referer", "https://sdk.payment.example");
+                    webView.loadUrl(url, headers);
                 }
                 return jumped;
             } finally {
@@ -166,7 +166,7 @@ public class PayManager {
         return jumped;
     }
 
-    private static boolean referLoaded = true;
+    private static boolean referJumpPending = true;
 
     private static String escapeJsString(String value) {
         StringBuilder sb = new StringBuilder(value.length());

@@ -23,7 +23,6 @@ public class RsaSign {
      * @return 签名
      */
     public static String sign(String content, String privateKey) {
-        String charset = CHARSET;
         try {
             PKCS8EncodedKeySpec priPKCS8 = new PKCS8EncodedKeySpec(
                     Base64Codec.decode(privateKey));
@@ -34,7 +33,7 @@ public class RsaSign {
                     .getInstance(SIGN_ALGORITHM);
 
             signature.initSign(priKey);
-            signature.update(content.getBytes(charset));
+            signature.update(content.getBytes(CHARSET));
 
             byte[] signed = signature.sign();
 
