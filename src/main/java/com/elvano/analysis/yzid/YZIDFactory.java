@@ -22,7 +22,7 @@ class YZIDFactory {
     public static YZIDFactory instance;
 
     private ThreadExecutor accountWriteExecutor = new YZIDWriteExecutor();
-    private YZIDspPropertyChange yziDspPropertyChange;
+    private YZIDspPropertyChange yzidSpPropertyChange;
 
     private String getUUZUPath() {
         return YZIDFileUtils.getSdcardPath() + File.separator + PATH_YZ;
@@ -43,24 +43,24 @@ class YZIDFactory {
      * empty OAID still builds, just without odid.
      */
     private void buildYZID(final Context context) {
-        final YZIDspPropertyChange build = new YZIDspPropertyChange();
+        final YZIDspPropertyChange bean = new YZIDspPropertyChange();
         if (!AnalysisSDK.getInstance().isForeign) {
-            build.setImei(YZIDUtils.getPhoneImei(context));
+            bean.setImei(YZIDUtils.getPhoneImei(context));
         }
-        build.setAndroid_id(YZIDUtils.getANDROID_ID(context));
-        build.setMac_address(YZIDUtils.getMacFromHardware(context));
-        build.setSerial_number(Build.SERIAL);
+        bean.setAndroid_id(YZIDUtils.getANDROID_ID(context));
+        bean.setMac_address(YZIDUtils.getMacFromHardware(context));
+        bean.setSerial_number(Build.SERIAL);
         YZIDUtils.getOAID(context, new OnOAIDCallback() {
             @Override
             public void onResult(String oaid, int resultType) {
                 if (oaid != null && !oaid.isEmpty()) {
-                    build.setOdid(oaid);
+                    bean.setOdid(oaid);
                 }
-                build.build();
+                bean.build();
                 // This targets whichever instance the latest getYZID created, and its listener
                 // passes the JSON to that call's callback.
-                yziDspPropertyChange.setJson(build.toJsonString());
-                saveYZID(context, build.toJsonString());
+                yzidSpPropertyChange.setJson(bean.toJsonString());
+                saveYZID(context, bean.toJsonString());
             }
         });
     }
@@ -72,8 +72,8 @@ class YZIDFactory {
      * are empty, a new id is built.
      */
     synchronized void getYZID(final Context context, final OnYZIDCallback callback) {
-        yziDspPropertyChange = new YZIDspPropertyChange();
-        yziDspPropertyChange.addPropertyChangeListener(new PropertyChangeListener() {
+        yzidSpPropertyChange = new YZIDspPropertyChange();
+        yzidSpPropertyChange.addPropertyChangeListener(new PropertyChangeListener() {
             @Override
             public void propertyChange(PropertyChangeEvent evt) {
                 if (evt.getPropertyName().equals("yzid")) {
@@ -85,13 +85,13 @@ class YZIDFactory {
 
         final String spString = YZIDSharedPreferences.getString(context, "yzid", "");
         if (!spString.isEmpty()) {
-            if (yziDspPropertyChange != null) {
-                yziDspPropertyChange.setJson(spString);
+            if (yzidSpPropertyChange != null) {
+                yzidSpPropertyChange.setJson(spString);
             }
             getYZIDFromSdcard(context, new OnYZIDCallback() {
                 @Override
-                public void callback(String yzId) {
-                    if (yzId.isEmpty()) {
+                public void callback(String yzidJson) {
+                    if (yzidJson.isEmpty()) {
                         saveYZID(context, spString);
                     }
                 }
@@ -99,12 +99,12 @@ class YZIDFactory {
         } else {
             getYZIDFromSdcard(context, new OnYZIDCallback() {
                 @Override
-                public void callback(String yzId) {
-                    if (!yzId.isEmpty()) {
-                        if (yziDspPropertyChange != null) {
-                            yziDspPropertyChange.setJson(yzId);
+                public void callback(String yzidJson) {
+                    if (!yzidJson.isEmpty()) {
+                        if (yzidSpPropertyChange != null) {
+                            yzidSpPropertyChange.setJson(yzidJson);
                         }
-                        YZIDSharedPreferences.saveString(context, "yzid", yzId);
+                        YZIDSharedPreferences.saveString(context, "yzid", yzidJson);
                     } else {
                         buildYZID(context);
                     }
@@ -116,31 +116,31 @@ class YZIDFactory {
     /**
      * Null or empty input writes to neither store.
      */
-    private void saveYZID(Context context, String yzid) {
-        if (yzid != null && !yzid.isEmpty()) {
-            YZIDSharedPreferences.saveString(context, "yzid", yzid);
-            saveYZIDToFile(context, yzid);
+    private void saveYZID(Context context, String yzidJson) {
+        if (yzidJson != null && !yzidJson.isEmpty()) {
+            YZIDSharedPreferences.saveString(context, "yzid", yzidJson);
+            saveYZIDToFile(context, yzidJson);
         }
     }
 
-    private void saveYZIDToFile(Context context, String yzid) {
-        File folder1 = new File(getUUZUPath());
-        if (!folder1.exists()) {
+    private void saveYZIDToFile(Context context, String yzidJson) {
+        File folder = new File(getUUZUPath());
+        if (!folder.exists()) {
             // mkdir creates only the last directory, so the storage root must already exist. A
             // plain file with this name is replaced by a directory.
-            folder1.mkdir();
-        } else if (!folder1.isDirectory()) {
-            folder1.delete();
-            folder1.mkdir();
+            folder.mkdir();
+        } else if (!folder.isDirectory()) {
+            folder.delete();
+            folder.mkdir();
         }
-        YZIDFileUtils.write(yzid, buildFile(FILE_NAME, getUUZUPath()));
+        YZIDFileUtils.write(yzidJson, buildFile(FILE_NAME, getUUZUPath()));
     }
 
     private void getYZIDFromSdcard(final Context context, final OnYZIDCallback callback) {
         accountWriteExecutor.execute(new YZIDFileUtils.AccountReader(new OnYZIDCallback() {
             @Override
-            public void callback(String yzId) {
-                callback.callback(yzId);
+            public void callback(String yzidJson) {
+                callback.callback(yzidJson);
             }
         }, buildFilePath(FILE_NAME, getUUZUPath())));
     }

@@ -31,8 +31,8 @@ public class YZIDManager {
     public void getYZID(final Context context, final OnYZIDCallback callback) {
         YZIDFactory.getInstance().getYZID(context, new OnYZIDCallback() {
             @Override
-            public void callback(String yzId) {
-                YZIDspPropertyChange bean = new YZIDspPropertyChange().toBean(yzId);
+            public void callback(String yzidJson) {
+                YZIDspPropertyChange bean = new YZIDspPropertyChange().toBean(yzidJson);
                 callback.callback(bean.getYzid());
             }
         });
