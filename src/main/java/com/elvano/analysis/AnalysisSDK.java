@@ -39,13 +39,13 @@ public class AnalysisSDK {
     }
 
     /**
-     * Reports the behaviour data (DeviceInfo.toJson2) at once and the network data once
+     * Reports the behaviour data (DeviceInfo.toJsonBehaviorData) at once and the network data once
      * getNetWorkConfig has collected it.
      */
     public void init(Context context, boolean isForeign) {
         this.context = context.getApplicationContext();
         this.isForeign = isForeign;
-        reportEvent("deviceBehavior", APP_ID, DeviceInfo.getInstance().toJson2(this.context));
+        reportEvent("deviceBehavior", APP_ID, DeviceInfo.getInstance().toJsonBehaviorData(this.context));
         DeviceInfo.getInstance().getNetWorkConfig(this.context, REPORT_HOST, new OnNetConfigCallback() {
             @Override
             public void onResult() {

@@ -94,7 +94,7 @@ public class DeviceInfo {
 
     private String getOs() {
         if (os == null) {
-            os = Tools.getAndroidVerion();
+            os = Tools.getAndroidVersion();
         }
         return os;
     }
@@ -446,7 +446,7 @@ public class DeviceInfo {
      * Same fields as toJson plus extra fields. language_device repeats language, game_version
      * repeats version, and the remaining extra fields are sent as empty strings.
      */
-    public String toJson2(Context context) {
+    public String toJsonBehaviorData(Context context) {
 
         com.elvano.android.framework.json.JSONObject json = new com.elvano.android.framework.json.JSONObject();
 

@@ -83,7 +83,7 @@ public class Tools {
         return false;
     }
 
-    public static String getAndroidVerion() {
+    public static String getAndroidVersion() {
         return Build.VERSION.RELEASE;
     }
 
@@ -142,7 +142,7 @@ public class Tools {
     public static String getImei(Context context) {
         try {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            String imei = tm == null ? null : Build.VERSION.SDK_INT >= 26 ? tm.getImei() : tm.getDeviceId();
+            String imei = tm == null ? null : Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? tm.getImei() : tm.getDeviceId();
             return imei == null ? "" : imei;
         } catch (SecurityException e) {
             AnalysisLog.w(TAG, "获取imei失败，可能是权限问题");
@@ -232,7 +232,7 @@ public class Tools {
      */
     static void getNetworkDbm(Context context, DeviceInfo.DbmCallback callback) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        SignalStrength ss = tm == null || Build.VERSION.SDK_INT < 29 ? null : tm.getSignalStrength();
+        SignalStrength ss = tm == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? null : tm.getSignalStrength();
         int dbm = ss == null || ss.getCellSignalStrengths().isEmpty() ? 0 : ss.getCellSignalStrengths().get(0).getDbm();
         callback.onNetDbm(String.valueOf(dbm));
     }
@@ -244,7 +244,7 @@ public class Tools {
 
     static boolean isNotificationEnabled(Context context) {
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        return nm != null && (Build.VERSION.SDK_INT < 24 || nm.areNotificationsEnabled());
+        return nm != null && (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || nm.areNotificationsEnabled());
     }
 
     public static boolean isVpnUsed() {
@@ -265,7 +265,7 @@ public class Tools {
      */
     static String getBattery() {
         Context context = AnalysisSDK.getInstance().getContext();
-        BatteryManager bm = context == null || Build.VERSION.SDK_INT < 21 ? null : (BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
+        BatteryManager bm = context == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP ? null : (BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
         return bm == null ? "" : String.valueOf(bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY));
     }
 
@@ -371,7 +371,7 @@ public class Tools {
         try {
             Context context = AnalysisSDK.getInstance().getContext();
             ConnectivityManager cm = context == null ? null : (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            LinkProperties lp = cm == null || Build.VERSION.SDK_INT < 23 ? null : cm.getLinkProperties(cm.getActiveNetwork());
+            LinkProperties lp = cm == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.M ? null : cm.getLinkProperties(cm.getActiveNetwork());
             if (lp != null) {
                 for (InetAddress address : lp.getDnsServers()) {
                     dns.put(address.getHostAddress());

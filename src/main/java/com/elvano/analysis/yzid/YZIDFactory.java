@@ -137,7 +137,7 @@ class YZIDFactory {
     }
 
     private void getYZIDFromSdcard(final Context context, final OnYZIDCallback callback) {
-        accountWriteExecutor.execute(new YZIDFileUtils.AccountReader(new OnYZIDCallback() {
+        accountWriteExecutor.execute(new YZIDFileUtils.YZIDFileReader(new OnYZIDCallback() {
             @Override
             public void callback(String yzidJson) {
                 callback.callback(yzidJson);

@@ -36,11 +36,11 @@ class YZIDFileUtils {
      * Reads the file ("" when it is missing or unreadable) and hands the content to the callback on
      * the main thread, whose Looper the callers need.
      */
-    static class AccountReader implements Runnable {
+    static class YZIDFileReader implements Runnable {
         private final OnYZIDCallback callback;
         private final String path;
 
-        AccountReader(OnYZIDCallback callback, String path) {
+        YZIDFileReader(OnYZIDCallback callback, String path) {
             this.callback = callback;
             this.path = path;
         }

@@ -79,7 +79,7 @@ public class YZIDSyncResource {
         sim_code = "";
         net_type = YZIDUtils.getNetworkType(context);
         net_operator = YZIDUtils.getNetOperator(context);
-        os = YZIDUtils.getAndroidVerion();
+        os = YZIDUtils.getAndroidVersion();
         package_name = YZIDUtils.getPackageName(context);
         model = Build.MODEL;
         factory = Build.MANUFACTURER;

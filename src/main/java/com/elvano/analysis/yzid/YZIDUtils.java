@@ -56,7 +56,7 @@ class YZIDUtils {
     /**
      * Built from the build's fields only, so it is the same on every start.
      */
-    static String getPesudoUniqueID() {
+    static String getPseudoUniqueID() {
         return "35" + Build.BOARD.length() % 10 + Build.BRAND.length() % 10 + Build.DEVICE.length() % 10
                 + Build.DISPLAY.length() % 10 + Build.HOST.length() % 10 + Build.ID.length() % 10
                 + Build.MANUFACTURER.length() % 10 + Build.MODEL.length() % 10 + Build.PRODUCT.length() % 10
@@ -75,8 +75,8 @@ class YZIDUtils {
         return Tools.getNetOperator(context);
     }
 
-    static String getAndroidVerion() {
-        return Tools.getAndroidVerion();
+    static String getAndroidVersion() {
+        return Tools.getAndroidVersion();
     }
 
     static String getPackageName(Context context) {

@@ -60,7 +60,7 @@ class YZIDspPropertyChange {
      * the string "_x_". Any change in one id gives a different hash.
      */
     public void build() {
-        String str = imei + "_" + odid + "_" + mac_address + "_" + android_id + "_" + serial_number + "_" + YZIDUtils.getPesudoUniqueID();
+        String str = imei + "_" + odid + "_" + mac_address + "_" + android_id + "_" + serial_number + "_" + YZIDUtils.getPseudoUniqueID();
         String idMd5 = MD5Utils.md5Decode32(str);
         if (idMd5.isEmpty()) {
             idMd5 = "";

@@ -27,8 +27,8 @@ public class DeviceInfoTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 
 	@Test
-	public void toJson2CarriesTheDeviceFacts() {
-		JSONObject json = JSONObject.parseObject(DeviceInfo.getInstance().toJson2(app));
+	public void toJsonBehaviorDataCarriesTheDeviceFacts() {
+		JSONObject json = JSONObject.parseObject(DeviceInfo.getInstance().toJsonBehaviorData(app));
 
 		assertEquals(app.getPackageName(), json.getString("package_name"));
 		assertEquals(Build.VERSION.RELEASE, json.getString("os"));
