@@ -20,7 +20,7 @@ public final class ConfigManager {
 	private GameConfig gameConfig;
 	private final Map<String, InitConfig> initConfigs = new HashMap<String, InitConfig>();
 	private Accounts accounts;
-	private AuthInfo initInfo;
+	private AuthInfo authInfo;
 
 	public static synchronized ConfigManager getInstance() {
 		if (sConfigManager == null) {
@@ -96,14 +96,14 @@ public final class ConfigManager {
 	}
 
 	public AuthInfo getInitInfo() {
-		return initInfo;
+		return authInfo;
 	}
 
 	/**
 	 * 登录后保存当前账号，退出登录时置空
 	 */
-	public void setLogin(Accounts accounts, AuthInfo initInfo) {
+	public void setLogin(Accounts accounts, AuthInfo authInfo) {
 		this.accounts = accounts;
-		this.initInfo = initInfo;
+		this.authInfo = authInfo;
 	}
 }

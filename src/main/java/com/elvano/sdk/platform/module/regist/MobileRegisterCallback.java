@@ -16,10 +16,10 @@ class MobileRegisterCallback extends ProgressRequestCallback<RegistResponse> {
 
 	final Context context;
 
-	MobileRegisterCallback(RegistManager manager, Context context, String message, Context context1) {
-		super(context, message);
+	MobileRegisterCallback(RegistManager manager, Context dialogContext, String message, Context context) {
+		super(dialogContext, message);
 		this.manager = manager;
-		this.context = context1;
+		this.context = context;
 	}
 
 	@Override

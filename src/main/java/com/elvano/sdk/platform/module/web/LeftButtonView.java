@@ -29,7 +29,7 @@ public class LeftButtonView extends LinearLayout {
 		backView.setVisibility(GONE);
 		addView(backView);
 		addView(closeView);
-		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-2, -1);
+		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
 		lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		setLayoutParams(lp);
 	}
@@ -42,7 +42,7 @@ public class LeftButtonView extends LinearLayout {
 		view.setGravity(Gravity.CENTER);
 		int padding = unit * LayoutDimens.paddingSmall / 600;
 		view.setPadding(padding, 0, padding, 0);
-		view.setLayoutParams(new LayoutParams(-2, -1));
+		view.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
 		return view;
 	}
 

@@ -42,7 +42,7 @@ public class RightButtonView extends LinearLayout {
 		addView(iconView);
 		addView(textView);
 		setButtonsVisible(false, false);
-		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-2, -1);
+		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
 		lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		setLayoutParams(lp);
 	}
