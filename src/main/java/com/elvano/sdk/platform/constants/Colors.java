@@ -28,7 +28,7 @@ public final class Colors {
 	public static final int colorGray = 0xFF888888;
 	public static final int colorDimGray = 0xFF707070;
 	public static final int colorGrayPale = 0xFFCECECE;
-	public static final int colorOrangeAlt = 0xFFFF680F;
+	public static final int colorOrangeDark = 0xFFFF680F;
 	public static final int colorBurntOrange = 0xFFED610F;
 	public static final int colorDarkSlate = 0xFF333333;
 	public static final int colorSteel = 0xFFA9A9A9;
@@ -93,7 +93,7 @@ public final class Colors {
 	public static final int colorMidnight = 0xFF1B1B1B;
 	public static final int colorWhiteStrong = 0xFFFFFFFF;
 	public static final int colorLightGray = 0xFFD3D3D3;
-	public static final int colorCarrot = 0xFFFF7D12;
+	public static final int colorSalmon = 0xFFFF7D12;
 	public static final int colorOrangeRed = 0xFFFF680F;
 	public static final int colorGoldenYellow = 0xFFFFBC31;
 	public static final int colorApricot = 0xFFFFA72B;
